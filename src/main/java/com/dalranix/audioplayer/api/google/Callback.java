@@ -1,0 +1,7 @@
+package com.dalranix.audioplayer.api.google;
+
+public interface Callback {
+    void success();
+
+    void failed();
+}

@@ -1,0 +1,29 @@
+package com.dalranix.audioplayer.model.volley;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+
+/**
+ * Shares its name with the library class, so the toolbox Volley is fully qualified below.
+ */
+public class Volley {
+    public RequestQueue requestQueue = null;
+    public static Volley instance = null;
+    public Volley(Context context) {
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+    }
+
+    public static Volley getInstance(Context context) {
+        if (instance == null) {
+            // Keeps the application context so the queue does not hold an Activity.
+            instance = new Volley(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.midero.obuservicebase.base;
+
+public interface JsonDeserializer {
+    <T> T deserializer(String jsonString, Class<T> tClass);
+}

@@ -1,0 +1,14 @@
+package org.cybergarage.upnp.std.av.renderer.action;
+
+import org.cybergarage.upnp.Action;
+
+/**
+ * Adds no arguments beyond the InstanceID inherited from AVTransportAction.
+ */
+public class StopAction extends AVTransportAction {
+    public static final String ACTION_NAME = "Stop";
+
+    public StopAction(Action action) {
+        super(ACTION_NAME, action);
+    }
+}

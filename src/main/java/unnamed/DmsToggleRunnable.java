@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.dalranix.audioplayer.view.setting.SettingFragment;
+
+public class DmsToggleRunnable implements Runnable {
+    public final SettingFragment fragment;
+    public DmsToggleRunnable(SettingFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        SettingFragment.setRefreshPending(fragment, false);
+        SettingFragment.getPresenter(fragment).preferToggleDMS(fragment);
+    }
+}

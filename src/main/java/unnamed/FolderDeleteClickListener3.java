@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.dalranix.audioplayer.api.base.SFolder;
+import com.dalranix.audioplayer.api.local.SLocal;
+import com.dalranix.audioplayer.view.mymusic.FolderEditActivity;
+
+import java.util.List;
+
+public class FolderDeleteClickListener3 implements DialogInterface.OnClickListener {
+    public final FolderEditActivity activity;
+    public final List folders;
+
+    public FolderDeleteClickListener3(FolderEditActivity activity, List folders) {
+        this.activity = activity;
+        this.folders = folders;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        FolderEditActivity.getProgressView(activity).setVisibility(View.VISIBLE);
+        FolderEditActivity.getListView(activity).setVisibility(View.GONE);
+        SLocal.deletePlaylistFolder((SFolder[]) folders.toArray(new SFolder[folders.size()]));
+        FolderEditActivity.getAdapter(activity).onDeleteSelectedItems();
+        FolderEditActivity.refreshAfterDelete(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.dalranix.audioplayer.api.base.IFetchCallback;
+import com.dalranix.audioplayer.api.dto.caltazo.account.SLoginOBUResponseDTO;
+
+public class LoginResponseListener2 implements Response.Listener<SLoginOBUResponseDTO> {
+    public final LoginApi owner;
+    public final IFetchCallback callback;
+
+    public LoginResponseListener2(LoginApi owner, IFetchCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(SLoginOBUResponseDTO object) {
+        // Hands the parsed login response straight to the fetch callback; no error handling
+        // happens here.
+        callback.onFetch(object);
+    }
+}

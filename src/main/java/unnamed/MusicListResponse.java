@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MusicListResponse {
+    @SerializedName("musics")
+    public List<SongInfo2> musics = new ArrayList<>();
+}

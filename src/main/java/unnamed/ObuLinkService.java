@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.midero.obuservicebase.base.LinkService;
+
+public final class ObuLinkService extends LinkService {
+}

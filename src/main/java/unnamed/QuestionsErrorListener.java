@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalranix.audioplayer.view.loginquestions.FinishQuestionsActivity;
+
+public class QuestionsErrorListener implements Response.ErrorListener {
+    public final FinishQuestionsActivity activity;
+
+    public QuestionsErrorListener(FinishQuestionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {}
+}

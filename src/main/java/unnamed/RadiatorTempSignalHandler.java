@@ -1,0 +1,27 @@
+package unnamed;
+
+import priveno.service.Signal;
+import priveno.service.SignalReceiver;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RadiatorTempSignalHandler extends SignalDispatcher.SignalHandler {
+    public RadiatorTempSignalHandler() {
+        super((byte) 0);
+    }
+
+    @Override
+    public final Signal.EnumSignal signalType() {
+        return Signal.Performace.RadiatorTemp.Id;}
+
+    @Override
+    public final Signal parse(JSONObject jsonObject) throws JSONException {
+        return new Signal.Performace.RadiatorTemp(jsonObject);
+    }
+
+    @Override
+    public final void dispatchSignal(SignalReceiver receiver, Signal signal) {
+        receiver.onPerformaceRadiatorTemp((Signal.Performace.RadiatorTemp) signal);
+    }
+}

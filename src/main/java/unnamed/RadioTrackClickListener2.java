@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dalranix.audioplayer.api.base.STrack;
+import com.dalranix.audioplayer.view.radio.RadioFMRecyclerViewAdapter;
+
+public class RadioTrackClickListener2 implements View.OnClickListener {
+    public final RadioFMRecyclerViewAdapter.RadioBoxViewHolder holder;
+    public final RadioFMRecyclerViewAdapter adapter;
+
+    public RadioTrackClickListener2(RadioFMRecyclerViewAdapter.RadioBoxViewHolder holder, RadioFMRecyclerViewAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Moves to the next featured track. Past the last one it clamps to the last index, so
+        // repeated clicks replay the final track.
+        int selectedIndex = RadioFMRecyclerViewAdapter.RadioBoxViewHolder.incrementSelectedIndex(holder);
+        if (selectedIndex >= RadioFMRecyclerViewAdapter.getFeaturedTracks(holder.outer).size()) {
+            RadioFMRecyclerViewAdapter.RadioBoxViewHolder.setSelectedIndex(holder, RadioFMRecyclerViewAdapter.getFeaturedTracks(holder.outer).size() - 1);
+        }
+
+        // Reads the index again after clamping, so get() always receives a value below size().
+        holder
+                .outer
+                .playBrowerTrack(RadioFMRecyclerViewAdapter.getAllBrowser(holder.outer).getPath(),
+                        (STrack) RadioFMRecyclerViewAdapter.getFeaturedTracks(holder.outer).get(RadioFMRecyclerViewAdapter.RadioBoxViewHolder.getSelectedIndex(holder)));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class RecorderClosedNotifier implements Runnable {
+    public final RecorderEventDispatcher owner;
+    public final RemoteListener listener;
+
+    public RecorderClosedNotifier(RecorderEventDispatcher owner, RemoteListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    /**
+     * Only the listener is notified; owner is not read here.
+     */
+    public final void run() {
+        listener.onNotifyRecorderClosed();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class RemoteConnectedTask implements Runnable {
+
+  public final RemoteServiceClient owner;
+  public final RemoteListener connection;
+
+  public RemoteConnectedTask(RemoteServiceClient owner, RemoteListener connection) {
+    this.owner = owner;
+    this.connection = connection;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      // Any exception from the listener is printed and swallowed, so it never escapes run.
+      connection.onRemoteConnected();
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public final class ServiceBroadcastReceiver extends BroadcastReceiver {
+    public final ResultDispatcher2 owner;
+
+    public ServiceBroadcastReceiver(ResultDispatcher2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // The intent's content is ignored; every broadcast this receiver gets triggers the same
+        // handling.
+        ResultDispatcher2.handleBroadcast(this.owner);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.dalranix.audioplayer.api.base.IFetchCallback;
+import com.dalranix.audioplayer.api.base.SFolder;
+import com.dalranix.audioplayer.api.base.STrack;
+import com.dalranix.audioplayer.api.spotify.SSpotifyOptions;
+import com.dalranix.audioplayer.api.spotify.STrackModel;
+import com.dalranix.audioplayer.model.entities.FolderEntity;
+import com.dalranix.audioplayer.model.entities.SFolderEntity;
+
+import java.util.List;
+
+public class SpotifyFolder3 extends SFolder {
+
+    public final STrackModel trackModel;
+
+    public String playlistId;
+
+    public SSpotifyOptions options;
+
+    public SpotifyFolder3(Context context,SSpotifyOptions options,FolderEntity entity) {
+        super(entity);
+        trackModel = new STrackModel(context);
+        this.options = options;
+    }
+
+    @Override
+    public void fetch(IFetchCallback<List<STrack>> callback) {
+        if (TextUtils.isEmpty(playlistId)) {
+            clear();
+            try {
+                callback.onFetch(this);
+            } catch (Exception e) {
+                // errors from the callback are ignored
+            }
+            return;
+        }
+        trackModel.fetchPlaylistTracks(new FolderTrackCallback(this,callback),playlistId);
+    }
+
+    @Deprecated
+    public SpotifyFolder3(Context context,SSpotifyOptions options,@NonNull SFolderEntity entity) {
+        super(entity);
+        trackModel = new STrackModel(context);
+        this.options = options;
+    }
+
+    @Override
+    public void fetch(String keyword,IFetchCallback<List<STrack>> callback) {
+        String mark = super.folderEntity.getListId() + "?limit=" + options.m_limit;
+        trackModel.fetchPlaylistTracks(new PreferMoreTrackCallback(this,callback),mark);
+    }
+
+}

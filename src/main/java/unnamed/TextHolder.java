@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TextHolder
+{
+    public String text;
+}

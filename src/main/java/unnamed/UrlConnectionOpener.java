@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class UrlConnectionOpener implements UrlConnectionOpener2 {
+    @Override
+    public final HttpURLConnection open(URL url) throws IOException {
+            // The cast throws ClassCastException for URLs whose connection is not HTTP, such as
+            // file URLs.
+            return (HttpURLConnection) url.openConnection();
+    }
+};
