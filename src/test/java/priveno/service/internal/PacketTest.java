@@ -10,17 +10,13 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import android.app.Application;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The link's packet framing: what PacketEncoder writes, Packet reads back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // framing needs none of the app's start
 public class PacketTest {
 
     private static Packet parse(byte[] bytes) throws IOException {
