@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.dalranix.audioplayer.util.SUIDefine;
+import com.torremex.util.view.SUIDefine;
 
 public class SelfAdjustLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public final SUIDefine define;

@@ -21,7 +21,7 @@ import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.api.caltazo.SCaltazo;
 import com.dalranix.audioplayer.model.user.SUserModel;
 import com.dalranix.audioplayer.model.volley.UseVolleyImag;
-import com.dalranix.audioplayer.util.SUIDefine;
+import com.torremex.util.view.SUIDefine;
 import com.dalranix.audioplayer.view.player.SEqualizePicker;
 import com.dalranix.audioplayer.view.player.SLargePlayer;
 import com.dalranix.audioplayer.view.player.SSmallPlayer;
