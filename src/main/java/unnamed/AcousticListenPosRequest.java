@@ -18,12 +18,12 @@ public final class AcousticListenPosRequest extends AcousticCommand {
     }
 
     @Override
-    public final String getType() {
+    public final String getCommand() {
         return "ACOU_LISTEN_POS_M";
     }
 
     @Override
-    public final JSONObject toJson() throws JSONException{
+    public final JSONObject getPayload() throws JSONException{
         JSONObject json = new JSONObject();
         // Only the position goes into the payload, under listenPos. The acoustic reference is not
         // serialized, and a null position leaves the key out.

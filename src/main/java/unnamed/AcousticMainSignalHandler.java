@@ -25,7 +25,7 @@ public final class AcousticMainSignalHandler extends SignalRegistry.SignalHandle
 	}
 
 	@Override
-	public final void dispatch(SignalReceiver receiver, Signal signal)
+	public final void notifyReceiver(SignalReceiver receiver, Signal signal)
 	{
 		receiver.onAcousticMain((Signal.Acoustic.AcouMain) signal);
 	}

@@ -28,7 +28,7 @@ public final class AcousticRadioFrequencyHandler extends SignalRegistry.SignalHa
      * The cast relies on parse having produced Frequency for this id.
      */
     @Override
-    public final void dispatchSignal(SignalReceiver listener, Signal signal) {
+    public final void notifyReceiver(SignalReceiver listener, Signal signal) {
         listener.onAcousticRadioFrequency((Signal.Acoustic.Radio.Frequency) signal);
     }
 }

@@ -23,7 +23,7 @@ public final class ActivityServiceStarter implements Runnable {
             // Each intent is started in its own try, so one failed start is logged and the rest
             // still run. The log line follows only a successful start.
             try {
-                LinkRemoteService.getLinkCore(owner.linkService).context.startService((Intent) this.intents.get(i));
+                LinkRemoteService.getLinkCore(owner.linkService).appContext.startService((Intent) this.intents.get(i));
                 LogAdapter.postLog("start app service: " + this.intents.get(i));
             } catch (Exception error) {
                 Logger2.logException(error);

@@ -25,7 +25,7 @@ public final class AppListUpdater implements Runnable
             final AppProfileManager profileMgr = this.core.appProfileMgr;
             final String model = this.core.remoteInfo.Model;
             arg.put("data", profileMgr.getAppList());
-            this.core.connectionManager.send("onAppListUpdate", arg, null, null);
+            this.core.connectionManager.sendRequest("onAppListUpdate", arg, null, null);
         } catch (Exception ex) {
             Logger2.logException(ex);
         }

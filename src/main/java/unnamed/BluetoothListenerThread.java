@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothSocket;
 
 import priveno.service.BlutoothConnector;
 import priveno.service.BlutoothConnector.ConnectionTask;
+import priveno.service.internal.BluetoothConnection;
 import priveno.service.internal.ConnectionWorker;
 import priveno.service.internal.Logger2;
 
@@ -84,10 +85,10 @@ public final class BluetoothListenerThread extends Thread
 					return;
 				}
 				BlutoothConnector.setSingleConnection(true);
-				BluetoothSocketSession session = new BluetoothSocketSession(this, socket);
+				BluetoothConnection session = new BluetoothConnection(socket);
 				try
 				{
-					BlutoothConnector.getCallback(task.outer).onConnected(session);
+					BlutoothConnector.getCallback(task.outer).handle(session);
 				}
 				catch (Exception e)
 				{

@@ -25,8 +25,8 @@ public final class BluetoothStateReceiver2 extends BroadcastReceiver {
             return;
         }
         // Wake the threads waiting for the adapter to be turned on
-        synchronized (BlutoothConnector.ConnectionTask.staticGetStateReceiver(waiter)) {
-            BlutoothConnector.ConnectionTask.staticGetStateReceiver(waiter).notifyAll();
+        synchronized (BlutoothConnector.ConnectionTask.getStateReceiver(waiter)) {
+            BlutoothConnector.ConnectionTask.getStateReceiver(waiter).notifyAll();
         }
     }
 }

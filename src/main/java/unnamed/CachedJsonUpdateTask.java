@@ -16,11 +16,11 @@ public final class CachedJsonUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        SignalClient.SignalRegistration registration;
+        PrivenoClient.SignalRegistration registration;
         // The map is shared, so the lookup runs under its lock. The entry is then used outside the
         // lock.
-        synchronized (SignalClient.getSignalRegistrations(this.owner.client)) {
-            registration = (SignalClient.SignalRegistration) SignalClient.getSignalRegistrations(this.owner.client).get(this.key);
+        synchronized (PrivenoClient.getSignalRegistrations(this.owner.client)) {
+            registration = (PrivenoClient.SignalRegistration) PrivenoClient.getSignalRegistrations(this.owner.client).get(this.key);
         }
 
         // Unknown keys and unchanged JSON are skipped, so identical values never re-dispatch. The
@@ -33,7 +33,7 @@ public final class CachedJsonUpdateTask implements Runnable {
             if (registration.receivers.size() > 0) {
                 try {
                     JSONObject object = new JSONObject(json);
-                    SignalClient.getExecutor(this.owner.client)
+                    PrivenoClient.getExecutor(this.owner.client)
                             .post(new SignalDispatchTask(this, object, registration));
                 } catch (JSONException e) {
                     priveno.service.internal.Logger2.logException(e);

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public final class CanSignalQueryRequest extends AsyncRequest
 {
 	public final Signal.EnumSignal signalId;
-	public final SignalClient client;
+	public final PrivenoClient client;
 
-	public CanSignalQueryRequest(SignalClient client, IResultListener listener, AsyncResultQuerySignal result, Signal.EnumSignal signalId)
+	public CanSignalQueryRequest(PrivenoClient client, IResultListener listener, AsyncResultQuerySignal result, Signal.EnumSignal signalId)
 	{
 		super(listener, result);
 		this.client = client;
@@ -33,12 +33,12 @@ public final class CanSignalQueryRequest extends AsyncRequest
 	}
 
 	@Override
-	public final void sendQuery(BundleRequest callback) throws JSONException
+	public final void execute(BundleRequest callback) throws JSONException
 	{
 		JSONObject request = new JSONObject();
 		// The enum constant name is both the query id and the parse key, so renaming constants
 		// changes the protocol.
 		request.put("id", signalId.name());
-		SignalClient.getServiceChannel(client).call("queryCanSignal", ServiceUtils.toBundle(request), callback);
+		PrivenoClient.getServiceChannel(client).sendCommand("queryCanSignal", ServiceUtils.toBundle(request), callback);
 	}
 }

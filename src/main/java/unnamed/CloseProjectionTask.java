@@ -15,8 +15,8 @@ public final class CloseProjectionTask extends AsyncRequest<AsyncResult> {
     }
 
     @Override
-    public final void onResult(BundleRequest request) {
+    public final void execute(BundleRequest request) {
         // "closeProjection" goes out with null parameters, and the request carries the reply.
-        PrivenoClient.getServiceChannel(this.projection).sendRequest("closeProjection", null, request);
+        PrivenoClient.getServiceChannel(this.projection).sendCommand("closeProjection", null, request);
     }
 }

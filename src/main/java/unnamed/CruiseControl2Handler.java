@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Binds the CruiseControl2 signal id to its JSON parser and receiver method.
  */
-public final class CruiseControl2Handler extends SignalDispatcher.SignalHandler {
+public final class CruiseControl2Handler extends SignalRegistry.SignalHandler {
 
     public CruiseControl2Handler() {
         super((byte) 0);
@@ -27,7 +27,7 @@ public final class CruiseControl2Handler extends SignalDispatcher.SignalHandler 
     }
 
     @Override
-    public final void dispatchTo(SignalReceiver listener, Signal signal) {
+    public final void notifyReceiver(SignalReceiver listener, Signal signal) {
         // The cast assumes the signal came from this handler's parse. Any other type throws
         // ClassCastException.
         listener.onManCruiseControl2((Signal.Man.CruiseControl2) signal);

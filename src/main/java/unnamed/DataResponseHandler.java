@@ -36,9 +36,9 @@ public final class DataResponseHandler extends BundleRequest {
                     less.add(data);
                 }
 
-                this.owner.listener.onResult(this.name, this.requestId, json, less);
+                this.owner.listener.enqueueReply(this.name, this.requestId, json, less);
             } else {
-                this.owner.listener.onResult(this.name, this.requestId, json, null);
+                this.owner.listener.enqueueReply(this.name, this.requestId, json, null);
             }
         } catch (Exception e) {
             Logger2.logException(e);

@@ -28,7 +28,7 @@ public final class DoorLock2Handler extends SignalRegistry.SignalHandler {
      * The cast relies on parse having produced DoorLock2 for this id.
      */
     @Override
-    public final void dispatchSignal(SignalReceiver listener, Signal signal) {
+    public final void notifyReceiver(SignalReceiver listener, Signal signal) {
         listener.onVehicleDoorLock2((Signal.Vehicle.DoorLock2) signal);
     }
 }

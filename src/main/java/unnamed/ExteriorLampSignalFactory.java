@@ -25,7 +25,7 @@ public final class ExteriorLampSignalFactory extends SignalRegistry.SignalHandle
     }
 
     @Override
-    public final void dispatch(SignalReceiver receiver, Signal signal) {
+    public final void notifyReceiver(SignalReceiver receiver, Signal signal) {
         // The cast holds only for signals produced by this handler's parse.
         receiver.onManExteriorLamp((Signal.Man.ExteriorLamp) signal);
     }

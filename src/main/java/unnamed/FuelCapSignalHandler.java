@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Binds the fuel-cap signal id to its parser and to onVehicleFuelCap. The cast in dispatch relies
  * on parse having built e.
  */
-public final class FuelCapSignalHandler extends SignalDispatcher.SignalHandler {
+public final class FuelCapSignalHandler extends SignalRegistry.SignalHandler {
     public FuelCapSignalHandler() {
         super((byte) 0);
     }
@@ -27,7 +27,7 @@ public final class FuelCapSignalHandler extends SignalDispatcher.SignalHandler {
     }
 
     @Override
-    public final void dispatch(final SignalReceiver receiver, final Signal e) {
+    public final void notifyReceiver(final SignalReceiver receiver, final Signal e) {
         receiver.onVehicleFuelCap((Signal.Vehicle.FuelCap) e);
     }
 }

@@ -6,7 +6,7 @@ import priveno.service.SignalReceiver;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GearCtrl2Dispatcher extends SignalHandlers.SignalHandler {
+public final class GearCtrl2Dispatcher extends SignalRegistry.SignalHandler {
 
     @Override
     public final Signal.EnumSignal signalType() {
@@ -19,7 +19,7 @@ public final class GearCtrl2Dispatcher extends SignalHandlers.SignalHandler {
     }
 
     @Override
-    public final void dispatch(SignalReceiver r, Signal s) {
+    public final void notifyReceiver(SignalReceiver r, Signal s) {
         r.onManGearCtrl2((Signal.Man.GearCtrl2)s);
     }
 }

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 public final class IncomingMessageHandler implements CommandHandler
 {
-    public final RemoteAppClient client;
+    public final PrivenoClient client;
 
-    public IncomingMessageHandler(RemoteAppClient client)
+    public IncomingMessageHandler(PrivenoClient client)
     {
         this.client = client;
     }

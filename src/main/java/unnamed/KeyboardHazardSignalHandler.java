@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Binds the man-hazard signal id to its parser and to onManHazard. The cast in dispatch relies on
  * parse having built e.
  */
-public final class KeyboardHazardSignalHandler extends SignalDispatcher.SignalHandler {
+public final class KeyboardHazardSignalHandler extends SignalRegistry.SignalHandler {
     public KeyboardHazardSignalHandler() {
         super((byte) 0);
     }
@@ -27,7 +27,7 @@ public final class KeyboardHazardSignalHandler extends SignalDispatcher.SignalHa
     }
 
     @Override
-    public final void dispatch(final SignalReceiver receiver, final Signal e) {
+    public final void notifyReceiver(final SignalReceiver receiver, final Signal e) {
         receiver.onManHazard((Signal.Man.Hazard) e);
     }
 }

@@ -54,7 +54,7 @@ public final class LinkRemoteService extends ProtocolSession
 	}
 
 	@Override
-	public final void onConnected() throws JSONException
+	public final void onOpen() throws JSONException
 	{
 		JSONObject info = new JSONObject();
 		info.put("version", ServiceUtils.getAppVersion(linkCore.appContext));
@@ -64,7 +64,7 @@ public final class LinkRemoteService extends ProtocolSession
 	}
 
 	@Override
-	public final void onDisconnected()
+	public final void onClose()
 	{
 		// Clears remote info so nothing stale is read while disconnected.
 		linkCore.remoteInfo = RemoteInfo.EMPTY;
@@ -77,7 +77,7 @@ public final class LinkRemoteService extends ProtocolSession
 		// Listeners are notified on the main handler; the post is skipped when none are
 		// registered.
 		if (linkCore.statusListeners.size() > 0) linkCore.mainHandler.post(new RemoteDisconnectedRunnable(this));
-		linkCore.signalManager.reset();
+		linkCore.signalManager.unregister();
 		// Locked on pendingTasks itself, as other code also locks it.
 		synchronized (linkCore.pendingTasks)
 		{

@@ -1,7 +1,5 @@
 package unnamed;
 
-import priveno.service.Navigation;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,12 +7,12 @@ import org.json.JSONObject;
  * Command of type NAVI_START_ROUTE. Its JSON carries destTag, lat and lng.
  */
 public final class NaviStartRoute extends AcousticCommand {
-    public final Navigation navigation;
+    public final priveno.service.Navigation navigation;
     public final String destTag;
     public final double latitude;
     public final double longitude;
 
-    public NaviStartRoute(Navigation navigation, String tag, double latitude, double longitude) {
+    public NaviStartRoute(priveno.service.Navigation navigation, String tag, double latitude, double longitude) {
         super();
         this.navigation = navigation;
         this.destTag = tag;
@@ -23,12 +21,12 @@ public final class NaviStartRoute extends AcousticCommand {
     }
 
     @Override
-    public final String getType() {
+    public final String getCommand() {
         return "NAVI_START_ROUTE";
     }
 
     @Override
-    public final JSONObject toJson() throws JSONException {
+    public final JSONObject getPayload() throws JSONException {
         JSONObject object = new JSONObject();
         // The key names form the payload format read by the receiver. JSONObject.put throws
         // JSONException for NaN or infinite coordinates.

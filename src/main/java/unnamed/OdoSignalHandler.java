@@ -6,7 +6,7 @@ import priveno.service.SignalReceiver;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OdoSignalHandler extends SignalDispatcher.SignalHandler {
+public final class OdoSignalHandler extends SignalRegistry.SignalHandler {
     public OdoSignalHandler() {
         super((byte) 0);
     }
@@ -22,7 +22,7 @@ public final class OdoSignalHandler extends SignalDispatcher.SignalHandler {
     }
 
     @Override
-    public final void dispatchSignal(SignalReceiver receiver, Signal signal) {
+    public final void notifyReceiver(SignalReceiver receiver, Signal signal) {
         receiver.onVehicleOdo((Signal.Vehicle.Odo) signal);
     }
 }

@@ -20,11 +20,11 @@ public final class PowerWakeLockHandler implements RequestHandler {
      * acquiring.
      */
     @Override
-    public final void onRequest(String id, int ccode, JSONObject requestObject, Packet packet, @SuppressWarnings("unused") JSONObject temp) {
-        ((PowerManager)LinkRemoteService.getLinkCore(this.service).context.getSystemService("power")).newWakeLock(
+    public final void handle(String id, int ccode, JSONObject requestObject, Packet packet, @SuppressWarnings("unused") JSONObject temp) {
+        ((PowerManager)LinkRemoteService.getLinkCore(this.service).appContext.getSystemService("power")).newWakeLock(
                 PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
                 "priveno").acquire(PowerWakeLockHandler.TimeoutMillis);
-        this.service.respond(id, ccode, this.service.buildResponse(0, null), null);
+        this.service.enqueueReply(id, ccode, this.service.errorJson(0, null), null);
     }
 
     private static final long TimeoutMillis = 30000L;

@@ -19,7 +19,7 @@ import priveno.service.IResultListener;
 import priveno.service.Signal;
 import priveno.service.SignalReceiver;
 import priveno.service.internal.CommandDispatcher;
-import priveno.service.internal.Logger;
+import priveno.service.internal.Logger2;
 import priveno.service.internal.ServiceClient;
 
 public final class PrivenoClient {
@@ -50,12 +50,12 @@ public final class PrivenoClient {
         this.appId = id;
         this.appSecret = secret;
         handler = new ClientDispatcher(this, "app");
-        executor = new RemoteConnection(this, ctx);
+        executor = new ResultDispatcher2(this, ctx);
 
         handler.registerHandler("onRemoteMsg", new IncomingMessageHandler(this));
         handler.registerHandler("onRemoteDisconnected", new RemoteDisconnectedHandler(this));
         handler.registerHandler("onRemoteConnected", new RemoteConnectedHandler(this));
-        handler.registerHandler("onSignal", new SignalEventHandler(this));
+        handler.registerHandler("onSignal", new SignalChangeListener(this));
 
         handler.registerHandler("onPrivenoServiceConnected", new ServiceMessageListener(this));
         handler.registerHandler("onPrivenoServiceDisconnected", new ServiceDisconnectedHandler(this));
@@ -72,11 +72,27 @@ public final class PrivenoClient {
 
     public ResultDispatcher2 getExecutor() { return executor; }
 
+    public static ResultDispatcher2 getExecutor(PrivenoClient client) { return client.executor; }
+
+    public static ServiceClient getServiceChannel(PrivenoClient client) { return client.serviceChannel; }
+
+    public static AsyncResult getLastResult(PrivenoClient client) { return client.lastResult; }
+
+    public static void setActivePackage(PrivenoClient client, String packageName) { client.activePackage = packageName; }
+
+    public static ArrayList<RemoteListener> getReceivers(PrivenoClient client) { return client.receivers; }
+
+    public static ConcurrentHashMap<String, SignalRegistration> getSignalRegistrations(PrivenoClient client) { return client.signalRegistrations; }
+
+    public void request(Signal command, IResultListener<AsyncResultSetSignal> callback) {
+        setSignal(command, callback);
+    }
+
     public void sendRaw(int id, String type, byte[] msg, IResultListener<AsyncResult> callback) {
         executor.post(new SendRawRequest(this, callback, new AsyncResult(), id, type, msg));
     }
 
-    public void addReceiver(RemoteListener client) {
+    public void addStatusListener(RemoteListener client) {
         if (client == null) return;
 
         synchronized (receivers) {
@@ -159,7 +175,7 @@ public final class PrivenoClient {
         executor.post(new FlushRequest(this, new AsyncResult()));
     }
 
-    public void removeReceiver(RemoteListener client) {
+    public void removeStatusListener(RemoteListener client) {
         synchronized (receivers) {
             receivers.remove(client);
         }
@@ -216,7 +232,7 @@ public final class PrivenoClient {
             try {
                 result.wait();
             } catch (InterruptedException e) {
-                Logger.logException(e);
+                Logger2.logException(e);
                 return false;
             }
         }

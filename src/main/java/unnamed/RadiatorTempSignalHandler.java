@@ -6,7 +6,7 @@ import priveno.service.SignalReceiver;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RadiatorTempSignalHandler extends SignalDispatcher.SignalHandler {
+public final class RadiatorTempSignalHandler extends SignalRegistry.SignalHandler {
     public RadiatorTempSignalHandler() {
         super((byte) 0);
     }
@@ -21,7 +21,7 @@ public final class RadiatorTempSignalHandler extends SignalDispatcher.SignalHand
     }
 
     @Override
-    public final void dispatchSignal(SignalReceiver receiver, Signal signal) {
+    public final void notifyReceiver(SignalReceiver receiver, Signal signal) {
         receiver.onPerformaceRadiatorTemp((Signal.Performace.RadiatorTemp) signal);
     }
 }

@@ -25,7 +25,7 @@ public final class RemainingMileageSignalHandler extends SignalRegistry.SignalHa
 	}
 
 	@Override
-	public final void dispatch(SignalReceiver receiver, Signal signal)
+	public final void notifyReceiver(SignalReceiver receiver, Signal signal)
 	{
 		receiver.onVehicleRemainingMileage((Signal.Vehicle.RemainingMileage) signal);
 	}

@@ -15,11 +15,11 @@ public final class RemoteConnectedNotifier implements Runnable {
     @Override
     public final void run() {
         // The remote info is read once, so every listener gets the same value.
-        RemoteInfo r = LinkManager.getLinkCore(this.holder.owner).remoteInfo;
+        RemoteInfo r = LinkRemoteService.getLinkCore(this.holder.owner).remoteInfo;
         // Nothing is announced while the remote info is the EMPTY instance (an identity
         // comparison).
         if (r != RemoteInfo.EMPTY) {
-            for (ILinkStatusListener listener : LinkManager.getLinkCore(this.holder.owner).linkStatusListeners) {
+            for (ILinkStatusListener listener : LinkRemoteService.getLinkCore(this.holder.owner).statusListeners) {
                 // A failing listener is logged and does not stop the others.
                 try {
                     listener.onRemoteConnected(r);

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class RemoteConnectedTask implements Runnable {
 
-  public final RemoteServiceClient owner;
+  public final PrivenoClient owner;
   public final RemoteListener connection;
 
-  public RemoteConnectedTask(RemoteServiceClient owner, RemoteListener connection) {
+  public RemoteConnectedTask(PrivenoClient owner, RemoteListener connection) {
     this.owner = owner;
     this.connection = connection;
   }

@@ -15,7 +15,7 @@ public final class RemoteInfoHandler implements ReplyHandler {
     }
 
     @Override
-    public final void onReply(final JSONObject payload, final Packet p)
+    public final void handle(final JSONObject payload, final Packet p)
             throws JSONException {
         // getString throws JSONException when model or ApiVersion is missing, which aborts before
         // remoteInfo is set. debug defaults to false.
@@ -25,17 +25,17 @@ public final class RemoteInfoHandler implements ReplyHandler {
         // remoteInfo is set first, and every app step below runs after it.
         LinkRemoteService.getLinkCore(owner).remoteInfo = new RemoteInfo(model, api, isDebug);
         for (CarCapabilityState cap : LinkRemoteService.getLinkCore(owner).getAppInfos()) {
-            LinkRemoteService.getLinkCore(owner).prepareApp(cap);
-            LinkRemoteService.getLinkCore(owner).applyApp(cap);
+            LinkRemoteService.getLinkCore(owner).applyProfile(cap);
+            LinkRemoteService.getLinkCore(owner).sendAppInfo(cap);
         }
-        LinkRemoteService.getLinkCore(owner).reloadApps();
-        if (LinkRemoteService.getLinkCore(owner).pendingRemotes.size() > 0) {
+        LinkRemoteService.getLinkCore(owner).postUpdate();
+        if (LinkRemoteService.getLinkCore(owner).statusListeners.size() > 0) {
             // The connected notice is posted to the handler, not run inline, and only when remotes
             // are pending.
-            LinkRemoteService.getLinkCore(owner).handler.post(new RemoteConnectedNotifier(this));
+            LinkRemoteService.getLinkCore(owner).mainHandler.post(new RemoteConnectedNotifier(this));
         }
         // The connector connects and the status is notified only after the apps are reloaded.
-        LinkRemoteService.getLinkCore(owner).switchConnector.connect();
-        LinkRemoteService.getLinkCore(owner).statusNotifier.notifyStatus();
+        LinkRemoteService.getLinkCore(owner).connector.connect();
+        LinkRemoteService.getLinkCore(owner).signalManager.register();
     }
 }

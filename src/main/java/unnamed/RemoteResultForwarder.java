@@ -19,7 +19,7 @@ public final class RemoteResultForwarder implements ReplyHandler {
     }
 
     @Override
-    public final void onReply(JSONObject object, Packet packet) throws RemoteException {
+    public final void handle(JSONObject object, Packet packet) throws RemoteException {
         // The packet and owner are unused. The reply JSON becomes a Bundle, and any
         // RemoteException from the callback propagates.
         this.callback.onResult(ServiceUtils.toBundle(object));

@@ -18,12 +18,12 @@ public final class SeekRadioCommand extends AcousticCommand {
      * Name under which the seek is sent; toJson puts the given command string in the cmd field.
      */
     @Override
-    public final String commandName() {
+    public final String getCommand() {
         return "ACOU_RAD_SEEK";
     }
 
     @Override
-    public final JSONObject toJson() throws JSONException {
+    public final JSONObject getPayload() throws JSONException {
         return new JSONObject("{\"cmd\": \"" + this.command + "\"}");
     }
 }

@@ -1,29 +1,29 @@
 package unnamed;
 
-import priveno.service.Acoustic;
+import priveno.service.Acoustic.Radio;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SelectFavoriteRadio extends AcousticCommand {
 
-    public final Acoustic.Radio radio;
+    public final Radio radio;
     public final String favGroup;
     public final int index;
 
-    public SelectFavoriteRadio(Acoustic.Radio radio, String favGroup, int index) {
+    public SelectFavoriteRadio(Radio radio, String favGroup, int index) {
         this.radio = radio;
         this.favGroup = favGroup;
         this.index = index;
     }
 
     @Override
-    public final String getAction() {
+    public final String getCommand() {
         return "ACOU_RAD_SEL_FAV";
     }
 
     @Override
-    public final JSONObject getParams() throws JSONException {
+    public final JSONObject getPayload() throws JSONException {
         // The request body carries the favorite group and index under the keys favGrp and idx.
         JSONObject jsonObject = new JSONObject();
 

@@ -36,7 +36,7 @@ public final class ServiceCallRunnable2
     try
     {
       // A null callback sends the request with no result callback.
-      ServiceClient.getService(this.service).sendRequest(this.action, this.extras, this.callback == null ? null : this.callback.getResultCallback());
+      ServiceClient.getService(this.service).callAsync(this.action, this.extras, this.callback == null ? null : this.callback.getResultCallback());
     }
     catch (Exception localException)
     {

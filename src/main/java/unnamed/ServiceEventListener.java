@@ -17,6 +17,6 @@ public final class ServiceEventListener implements RequestHandler {
      */
     @Override
     public final void handle(String verb, int code, JSONObject headers, Packet request, JSONObject response) {
-        LinkRemoteService.getLinkCore(this.owner).listener.onEvent();
+        LinkRemoteService.getLinkCore(this.owner).notifyClients("onNotifyProjectionClosed");
     }
 }

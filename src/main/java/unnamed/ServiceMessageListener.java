@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public final class ServiceMessageListener implements CommandHandler {
 
   /** The outer class. */
-  public final RemoteServiceClient owner;
+  public final PrivenoClient owner;
 
-  public ServiceMessageListener(RemoteServiceClient owner) {
+  public ServiceMessageListener(PrivenoClient owner) {
     this.owner = owner;
   }
 
@@ -25,19 +25,19 @@ public final class ServiceMessageListener implements CommandHandler {
   public final void onCommand(String command, Bundle extras, AsyncResultCallback callback) throws
           JSONException {
     // Once a last result exists, further commands are ignored.
-    if (RemoteServiceClient.getLastResult(owner) != null) {
+    if (PrivenoClient.getLastResult(owner) != null) {
       return;
     }
 
     JSONObject json = ServiceUtils.toJson(extras);
     // A missing "model" key makes getString throw JSONException, which propagates to the caller.
-    RemoteServiceClient.setActivePackage(owner, json.getString("model"));
+    PrivenoClient.setActivePackage(owner, json.getString("model"));
 
     // Iterates under the receivers lock, so the list cannot change mid-loop. Each receiver gets
     // its own task on the executor instead of being called inline.
-    synchronized (RemoteServiceClient.getReceivers(owner)) {
-      for (RemoteListener receiver : (ArrayList<RemoteListener>) RemoteServiceClient.getReceivers(owner)) {
-        RemoteServiceClient.getExecutor(owner).execute(new ServiceResponseCallback(this, receiver));
+    synchronized (PrivenoClient.getReceivers(owner)) {
+      for (RemoteListener receiver : (ArrayList<RemoteListener>) PrivenoClient.getReceivers(owner)) {
+        PrivenoClient.getExecutor(owner).execute(new ServiceResponseCallback(this, receiver));
       }
     }
   }

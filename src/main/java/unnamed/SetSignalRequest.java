@@ -5,7 +5,7 @@ import priveno.service.AsyncResultSetSignal;
 import priveno.service.IResultListener;
 import priveno.service.Signal;
 import priveno.service.internal.BundleRequest;
-import priveno.service.internal.BundleUtil;
+import priveno.service.internal.ServiceUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class SetSignalRequest extends AsyncRequest<AsyncResultSetSignal> {
     public final void execute(BundleRequest bundleRequest) throws JSONException {
 
         // only writable signals can be set
-        if (!(this.signal instanceof Signal.Configurable)) {
+        if (!(this.signal instanceof Signal.MAN_Setting)) {
             // The rejection is reported as error 1 through the client's executor, and the service
             // is never called.
             ResultDispatcher2 callbackExecutor = PrivenoClient.getExecutor(owner);
@@ -48,6 +48,6 @@ public final class SetSignalRequest extends AsyncRequest<AsyncResultSetSignal> {
         jsonObject.put("id", this.signal.getIdName());
         jsonObject.put("data", this.signal.toJson2());
 
-        PrivenoClient.getServiceChannel(owner).call("setCanSignal", BundleUtil.toBundle(jsonObject), bundleRequest);
+        PrivenoClient.getServiceChannel(owner).sendCommand("setCanSignal", ServiceUtils.toBundle(jsonObject), bundleRequest);
     }
 }

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 public final class SignalDispatchTask implements Runnable {
 
-    public final SignalOwner owner;
-    public final Signal.EnumSignal signal;
-    public final SignalRegistry.SignalRegistration payload;
+    public final CachedJsonUpdateTask owner;
+    public final JSONObject signal;
+    public final PrivenoClient.SignalRegistration payload;
 
-    public SignalDispatchTask(final SignalOwner owner, final Signal.EnumSignal signal, final SignalRegistry.SignalRegistration payload) {
+    public SignalDispatchTask(final CachedJsonUpdateTask owner, final JSONObject signal, final PrivenoClient.SignalRegistration payload) {
         this.owner = owner;
         this.signal = signal;
         this.payload = payload;
@@ -20,12 +20,7 @@ public final class SignalDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        try {
-            // The signal key comes from the enum constant. payload.signalName is parsed as JSON
-            // text, and on malformed text the error is logged and nothing is dispatched.
-            SignalDispatcher.dispatch(signal.name(), new JSONObject(payload.signalName), owner.receivers);
-        } catch (final JSONException e) {
-            Logger2.logException(e);
-        }
+        // The signal key is the registration's id; each receiver gets its own parsed signal.
+        SignalRegistry.dispatch(owner.key, signal, payload.receivers);
     }
 }

@@ -68,9 +68,9 @@ public final class SignalRegistry
         // Order matters only when two handlers share a name; the last one registered wins.
         register(new VehicleSpeedHandler());
         register(new SignalHandler02());
-        register(new SignalHandler03());
+        register(new AcousticMainSignalHandler());
         register(new SignalHandler04());
-        register(new SignalHandler05());
+        register(new AcousticRadioFrequencyHandler());
         register(new SignalHandler06());
         register(new SignalHandler07());
         register(new SignalHandler08());
@@ -83,13 +83,13 @@ public final class SignalRegistry
         register(new SignalHandler15());
         register(new SignalHandler16());
         register(new SignalHandler17());
-        register(new SignalHandler18());
+        register(new CruiseControl2Handler());
         register(new SignalHandler19());
         register(new SignalHandler20());
-        register(new SignalHandler21());
+        register(new ExteriorLampSignalFactory());
         register(new SignalHandler22());
-        register(new SignalHandler23());
-        register(new SignalHandler24());
+        register(new GearCtrl2Dispatcher());
+        register(new KeyboardHazardSignalHandler());
         register(new SignalHandler25());
         register(new SignalHandler26());
         register(new SignalHandler27());
@@ -103,16 +103,16 @@ public final class SignalRegistry
         register(new SignalHandler35());
         register(new SignalHandler36());
         register(new SignalHandler37());
-        register(new SignalHandler38());
+        register(new CurrentInfoSignalHandler());
         register(new SignalHandler39());
         register(new SignalHandler40());
-        register(new SignalHandler41());
-        register(new SignalHandler42());
+        register(new SystemStatusSignalType());
+        register(new SystemStatusSignalFactory());
         register(new SignalHandler43());
         register(new SignalHandler44());
         register(new SignalHandler45());
         register(new SignalHandler46());
-        register(new SignalHandler47());
+        register(new RadiatorTempSignalHandler());
         register(new SignalHandler48());
         register(new SignalHandler49());
         register(new SignalHandler50());
@@ -125,14 +125,14 @@ public final class SignalRegistry
         register(new SignalHandler57());
         register(new SignalHandler58());
         register(new SignalHandler59());
-        register(new SignalHandler60());
+        register(new DoorLock2Handler());
         register(new SignalHandler61());
         register(new SignalHandler62());
-        register(new SignalHandler63());
+        register(new FuelCapSignalHandler());
         register(new SignalHandler64());
-        register(new SignalHandler65());
-        register(new SignalHandler66());
-        register(new SignalHandler67());
+        register(new OdoSignalHandler());
+        register(new RemainingMileageSignalHandler());
+        register(new RpmSignalHandler());
         register(new SignalHandler68());
         register(new SignalHandler69());
         register(new SignalHandler70());
@@ -202,6 +202,12 @@ public final class SignalRegistry
      */
     abstract static class SignalHandler<T extends Signal>
     {
+        SignalHandler() {
+        }
+
+        SignalHandler(byte unused) {
+        }
+
         public abstract Signal.EnumSignal signalType();
         public abstract T parse(JSONObject json) throws JSONException;
 

@@ -32,7 +32,7 @@ public final class StopAndStartServiceHandler implements RequestHandler {
         intent.setClassName(targetPackage, targetClass);
 
         try {
-            LinkRemoteService.getLinkCore(service).context.stopService(intent);
+            LinkRemoteService.getLinkCore(service).appContext.stopService(intent);
         } catch (Exception e) {
             Logger2.logException(e);
         }
@@ -42,12 +42,12 @@ public final class StopAndStartServiceHandler implements RequestHandler {
         intent.putExtra("frompkg", params.getString("frompkg"));
 
 		try {
-			ComponentName compo = LinkRemoteService.getLinkCore(service).context.startService(intent);
-            service.sendResponse(key, requestId, service.createResult(compo != null ? 0 : 1, null), null);
+			ComponentName compo = LinkRemoteService.getLinkCore(service).appContext.startService(intent);
+            service.enqueueReply(key, requestId, service.errorJson(compo != null ? 0 : 1, null), null);
 		} catch (SecurityException e) {
-            service.sendResponse(key, requestId, service.createResult(2, e.getMessage()), null);
+            service.enqueueReply(key, requestId, service.errorJson(2, e.getMessage()), null);
         } catch (Exception e) {
-            service.sendResponse(key, requestId, service.createResult(-1, e.getMessage()), null);
+            service.enqueueReply(key, requestId, service.errorJson(-1, e.getMessage()), null);
         }
     }
 }

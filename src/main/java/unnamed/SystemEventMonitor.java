@@ -79,7 +79,7 @@ public final class SystemEventMonitor {
                     JSONObject event = new JSONObject();
                     event.put("isCharge", isCharging);
                     event.put("percent", percent);
-                    SystemEventMonitor.getLinkCore(SystemEventMonitor.this).connectionManager.sendEvent("onBatteryChanged", event, null, null);
+                    SystemEventMonitor.getLinkCore(SystemEventMonitor.this).connectionManager.sendRequest("onBatteryChanged", event, null, null);
                 } catch (Exception e) {
                     Logger2.logException(e);
                 }
@@ -108,7 +108,7 @@ public final class SystemEventMonitor {
                 if (SystemEventMonitor.getLinkCore(SystemEventMonitor.this).appProfileMgr.getAppProfile(pkg) != null) {
                     JSONObject event = new JSONObject();
                     event.put("pkg", pkg);
-                    SystemEventMonitor.getLinkCore(SystemEventMonitor.this).connectionManager.sendEvent("onAppInstalled", event, null, null);
+                    SystemEventMonitor.getLinkCore(SystemEventMonitor.this).connectionManager.sendRequest("onAppInstalled", event, null, null);
                     // The event is always sent. postUpdate is skipped while a package is being
                     // replaced, as in an upgrade.
                     if (!intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
@@ -139,7 +139,7 @@ public final class SystemEventMonitor {
                 if (SystemEventMonitor.getLinkCore(SystemEventMonitor.this).appProfileMgr.getAppProfile(pkg) != null) {
                     JSONObject event = new JSONObject();
                     event.put("pkg", pkg);
-                    SystemEventMonitor.getLinkCore(SystemEventMonitor.this).connectionManager.sendEvent("onAppUninstalled", event, null, null);
+                    SystemEventMonitor.getLinkCore(SystemEventMonitor.this).connectionManager.sendRequest("onAppUninstalled", event, null, null);
                     // During an upgrade the removal is flagged REPLACING and postUpdate is
                     // skipped. The matching add follows.
                     if (!intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
@@ -187,7 +187,7 @@ public final class SystemEventMonitor {
             try {
                 JSONObject event = new JSONObject();
                 event.put("bScreenOn", isOn);
-                getLinkCore(SystemEventMonitor.this).connectionManager.sendEvent("onScreenOn", event, null, null);
+                getLinkCore(SystemEventMonitor.this).connectionManager.sendRequest("onScreenOn", event, null, null);
             } catch (JSONException e) {
             }
         }
@@ -197,7 +197,7 @@ public final class SystemEventMonitor {
             try {
                 JSONObject event = new JSONObject();
                 event.put("bLocked", isLocked);
-                getLinkCore(SystemEventMonitor.this).connectionManager.sendEvent("onKeyguardLocked", event, null, null);
+                getLinkCore(SystemEventMonitor.this).connectionManager.sendRequest("onKeyguardLocked", event, null, null);
             } catch (JSONException e) {
             }
         }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Ties the SystemStatus id to its parser and receiver callback; the cast in notifyReceiver expects
  * a signal built by parse here.
  */
-public final class SystemStatusSignalType extends SignalDispatcher.SignalHandler {
+public final class SystemStatusSignalType extends SignalRegistry.SignalHandler {
     @Override
     public final Signal.EnumSignal signalType() {
         return Signal.Navigation.SystemStatus.Id;

@@ -6,7 +6,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 
 import priveno.service.WifiConnector;
-import priveno.service.internal.Logger;
+import priveno.service.internal.Logger2;
 import priveno.service.internal.SocketConnection;
 
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public final class WifiListenerThread extends Thread {
     @Override
     public final void run() {
         try {
-            Logger.logWarning("listener wifi");
+            Logger2.logWarning("listener wifi");
             WifiConnector.DiscoveryTask.setSocket(config, new DatagramSocket());
             WifiConnector.DiscoveryTask.getSocket(config).setSoTimeout(3000);
             WifiConnector.DiscoveryTask.getSocket(config).setBroadcast(true);
@@ -38,18 +38,18 @@ public final class WifiListenerThread extends Thread {
                         JSONObject resp = new JSONObject(new String(message, packet.getOffset(), packet.getLength()));
                         SocketConnection conn = new SocketConnection(new Socket(resp.getString("ip"), resp.getInt("port")));
                         try {
-                            WifiConnector.getCallback(config.owner).onConnected(conn);
+                            WifiConnector.getCallback(connector).handle(conn);
                             break;
                         } catch (Exception e) {
-                            Logger.logException(e);
-                            conn.close2();
+                            Logger2.logException(e);
+                            conn.close();
                             break;
                         }
                     }
                 } catch (Exception e) {
                     if (!(e instanceof SocketTimeoutException)) {
                         if (!WifiConnector.DiscoveryTask.isStopped(config)) {
-                            Logger.logException(e);
+                            Logger2.logException(e);
                         }
                     }
                     if (WifiConnector.DiscoveryTask.isStopped(config)) {
@@ -62,10 +62,10 @@ public final class WifiListenerThread extends Thread {
         } catch (InterruptedException e2) {
             // interrupted: stop listening without logging
         } catch (Exception e3) {
-            Logger.logException(e3);
+            Logger2.logException(e3);
         } finally {
-            Logger.logWarning("stop listener wifi");
-            WifiConnector.clearTask(config.owner);
+            Logger2.logWarning("stop listener wifi");
+            WifiConnector.clearTask(connector);
         }
     }
 

@@ -65,6 +65,20 @@ public class BlutoothConnector implements ConnectionWorker {
 		return this.connection != null;
 	}
 
+	public static BluetoothAdapter getAdapter(BlutoothConnector connector) {
+		return connector.adapter;
+	}
+
+	public static ConnectionHandler getCallback(BlutoothConnector connector) {
+		return connector.callback;
+	}
+
+	// The task has ended; execute may start a new one.
+	public static ConnectionTask clearConnection(BlutoothConnector connector) {
+		connector.connection = null;
+		return null;
+	}
+
 	public static boolean setSingleConnection(boolean flag) {
 		// Returns the value just assigned.
 		return singleConnectionOnly = flag;
@@ -80,6 +94,32 @@ public class BlutoothConnector implements ConnectionWorker {
 		public BroadcastReceiver stateReceiver = new BluetoothStateReceiver2(this, BlutoothConnector.this);
 
 		public boolean aborted;
+		public final BlutoothConnector outer = BlutoothConnector.this;
+
+		public static boolean isAborted(ConnectionTask task) {
+			return task.aborted;
+		}
+
+		public static BroadcastReceiver getStateReceiver(ConnectionTask task) {
+			return task.stateReceiver;
+		}
+
+		public static BluetoothServerSocket getServerSocket(ConnectionTask task) {
+			return task.serverSocket;
+		}
+
+		public static BluetoothServerSocket setServerSocket(ConnectionTask task, BluetoothServerSocket socket) {
+			task.serverSocket = socket;
+			return socket;
+		}
+
+		public static void closeSocket(ConnectionTask task) {
+			task.closeServerSocket();
+		}
+
+		public static void releaseReceiver(ConnectionTask task) {
+			task.releaseStateReceiver();
+		}
 
 		/**
 		 * The receiver is registered before the listener thread starts, so anyone waiting on its

@@ -22,7 +22,7 @@ import unnamed.AppListUpdater;
 import unnamed.ApplyConfigTask;
 import unnamed.NotifyErrorTask;
 import unnamed.UserProfileService;
-import unnamed.StatusNotifyTask;
+import unnamed.RemoteConnectedRunnable;
 import unnamed.LinkHelper;
 import unnamed.SystemEventMonitor;
 import unnamed.CarCapabilityState;
@@ -76,9 +76,10 @@ public class LinkCore {
         dispatcher = new LinkDispatcher(this);
         profileService = new UserProfileService(this);
 
-        connectionManager.start();
         signalManager = new SystemEventMonitor(this);
         helper = new LinkHelper(context);
+        // Started last: a connection made at once uses signalManager and helper.
+        connectionManager.start();
     }
 
     public static LinkCore getInstance(Context context) {
@@ -221,6 +222,17 @@ public class LinkCore {
         return mainService.c().asBinder();
     }
 
+    /**
+     * Sends the event to every bound client app.
+     */
+    public void notifyClients(String event) {
+        for (CarCapabilityState client : getAppInfos()) {
+            if (client.session != null) {
+                client.sendEvent(event);
+            }
+        }
+    }
+
     public void registerStatusListener(ILinkStatusListener callback) {
         synchronized (statusListeners) {
 
@@ -232,7 +244,7 @@ public class LinkCore {
         // A listener added while already connected gets a notification posted to the main thread
         // right away.
         if (remoteInfo != RemoteInfo.EMPTY) {
-            StatusNotifyTask task = new StatusNotifyTask(this, callback);
+            RemoteConnectedRunnable task = new RemoteConnectedRunnable(this, callback);
             mainHandler.post(task);
         }
     }

@@ -1,6 +1,7 @@
 package priveno.service;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
@@ -27,12 +28,19 @@ public class WifiConnector implements ConnectionWorker {
     public DiscoveryTask task;
     public ConnectionHandler callback;
     public WifiManager wifiManager;
+    // Where the discovery goes: SharedPreferences("connector") "host" and "port"; without a host,
+    // the subnet broadcast address on port 5002.
+    public String host;
+    public int port;
 
 // Constructor
     public WifiConnector(Context context, ConnectionHandler callback) {
         super();
         this.callback = callback;
         this.wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        SharedPreferences preferences = context.getSharedPreferences("connector", Context.MODE_PRIVATE);
+        this.host = preferences.getString("host", null);
+        this.port = preferences.getInt("port", 5002);
     }
 
     public static ConnectionHandler getCallback(WifiConnector connector) {
@@ -114,10 +122,10 @@ public class WifiConnector implements ConnectionWorker {
                 byte[] bytes = object.toString().getBytes();
                 // The packet goes to the subnet broadcast address on UDP port 5002, and the
                 // message carries the socket's local port for the reply.
-                DatagramPacket packet = new DatagramPacket(bytes, bytes.length, task.broadcastAddress(), 5002);
+                DatagramPacket packet = new DatagramPacket(bytes, bytes.length, task.broadcastAddress(), task.port());
                 task.socket.send(packet);
             } catch (Exception ex) {
-                Logger2.error(ex);
+                Logger2.logException(ex);
             }
         }
 
@@ -141,7 +149,13 @@ public class WifiConnector implements ConnectionWorker {
         }
 
         // 取得廣播位址
+        public final int port() {
+            return port;
+        }
+
         public final InetAddress broadcastAddress() throws UnknownHostException {
+            if (host != null)
+                return InetAddress.getByName(host);
             DhcpInfo d = wifiManager.getDhcpInfo();
             int broadcast = (d.ipAddress & d.netmask) | ~d.netmask;
             byte[] quads = new byte[4];
@@ -153,6 +167,8 @@ public class WifiConnector implements ConnectionWorker {
 
         // 取得本機位址
         public final InetAddress localAddress() throws UnknownHostException {
+            if (host != null)
+                return InetAddress.getByName(host);
             DhcpInfo d = wifiManager.getDhcpInfo();
             byte[] quads = new byte[4];
             for (int k = 0; k < 4; k++)

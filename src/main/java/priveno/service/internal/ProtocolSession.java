@@ -205,7 +205,7 @@ public abstract class ProtocolSession {
 	 * @param request     Request (command) name to handle.
 	 * @param dispatcher  Handler invoked for requests with matching name.
 	 */
-	public final void registerRequestHandler(String request, RequestHandler dispatcher) {
+	public final void registerHandler(String request, RequestHandler dispatcher) {
 		this.requestHandlers.put(request, dispatcher);
 	}
 

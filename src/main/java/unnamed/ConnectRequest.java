@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import priveno.service.AsyncResult;
+import priveno.service.IResultListener;
+import priveno.service.internal.BundleRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens the car's speaker for this app: "openSpeak".
+ */
+public final class ConnectRequest extends AsyncRequest<AsyncResult> {
+    public final PrivenoClient client;
+
+    public ConnectRequest(PrivenoClient client, IResultListener listener, AsyncResult result) {
+        super(listener, result);
+        this.client = client;
+
+    }
+
+    @Override
+    public final void execute(BundleRequest request) throws JSONException {
+        PrivenoClient.getServiceChannel(client).sendCommand("openSpeak", null, request);
+    }
+}
