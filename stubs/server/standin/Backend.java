@@ -1,0 +1,397 @@
+/*
+ * Stand-in for the app's own backend (not reachable here): the account service on the
+ * "...:28080/account" hosts (login with email + phone, register, Google and Facebook login, SMS and
+ * e-mail codes, login tokens, user info and phone, car pairing, the version check) and the big-data
+ * user service on 203.0.113.10 (create and update the user profile) with the song-id
+ * recommendation on recommend.example. It keeps its own accounts, codes, tokens and profiles in
+ * memory and works each answer out from the request. Codes that a real service would send by SMS
+ * or e-mail land in an outbox (codeSentTo) and are printed.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Reply;
+
+public final class Backend implements StandInServer.Service {
+    /** The account API answers under several host names. */
+    public static final String[] ACCOUNT_HOSTS = {"service.example:28080", "api.example:28080",
+            "music.example:28080", "music.service.example:28080", "playlist.example:28080"};
+    public static final String BIG_DATA_HOST = "203.0.113.10";
+    public static final String RECOMMEND_HOST = "recommend.example";
+    public static final long TOKEN_LIFETIME = 4 * 60 * 60 * 1000L;
+    static final String[] GENRES = {"", "", "Pop", "Rock", "Electronic", "Jazz", "Hip-hop", "Metal",
+            "Classical", "R&B", "Country", "Slow rock", "Smooth", "New age"};
+
+    /** The release that the version check reports; the app blocks itself when its own differs. */
+    public volatile String releasedVersion = "SIT200R72T";
+
+    public static final class Account {
+        public String email;
+        public String phone;
+        public String name = "";
+        public boolean verified;
+        public final List<String> socialIds = new ArrayList<>();
+        public final List<String> cars = new ArrayList<>();
+    }
+
+    static final class Pending {
+        String email;
+        String phone;
+        String socialId;
+        String code;
+    }
+
+    static final class Session {
+        final Account account;
+        final long expires;
+
+        Session(Account account) {
+            this.account = account;
+            this.expires = System.currentTimeMillis() + TOKEN_LIFETIME;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final List<Account> accounts = new ArrayList<>();
+    private final Map<String, Pending> pending = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, List<String>> outbox = new HashMap<>();
+    private final Map<String, JsonObject> profiles = new HashMap<>();
+    private final List<JsonObject> catalog = new ArrayList<>();
+
+    public Backend() {
+        for (int eq = 2; eq < GENRES.length; eq++) {
+            for (int i = 1; i <= 2; i++) {
+                JsonObject track = new JsonObject();
+                track.addProperty("songid", "song-" + eq + "-" + i);
+                track.addProperty("name", GENRES[eq] + " song " + i);
+                track.addProperty("artist", GENRES[eq] + " artist");
+                track.addProperty("album", GENRES[eq] + " album");
+                track.addProperty("eq", eq);
+                track.add("images", new JsonArray());
+                JsonObject youtube = new JsonObject();
+                youtube.addProperty("id", "yt" + eq + "x" + i);
+                youtube.addProperty("title", GENRES[eq] + " song " + i);
+                youtube.addProperty("duration", "PT3M" + (10 * i) + "S");
+                JsonObject sources = new JsonObject();
+                sources.add("youtube", youtube);
+                track.add("sources", sources);
+                catalog.add(track);
+            }
+        }
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        for (String host : ACCOUNT_HOSTS) {
+            server.route(host, "POST", "/account/auth/login", this::login);
+            server.route(host, "POST", "/account/auth/register", this::registerAccount);
+            server.route(host, "POST", "/account/auth/google", call -> socialLogin(call, "google:"));
+            server.route(host, "POST", "/account/auth/facebook", call -> socialLogin(call, "facebook:"));
+            server.route(host, "POST", "/account/auth/obu", this::pairCar);
+            server.route(host, "POST", "/account/auth/validate/email/send", call -> sendCode(call, true));
+            server.route(host, "POST", "/account/auth/validate/phone/send", call -> sendCode(call, false));
+            server.route(host, "POST", "/account/auth/validate/phone/code", this::checkCode);
+            server.route(host, "PUT", "/account/auth/token", this::refreshToken);
+            server.route(host, "DELETE", "/account/auth/token", this::revokeToken);
+            server.route(host, "PUT", "/account/auth/info", this::updateInfo);
+            server.route(host, "PUT", "/account/auth/phone", this::updatePhone);
+            server.route(host, "GET", "/account/setting/version/android",
+                    call -> Reply.json(200, map("text", releasedVersion)));
+        }
+        server.route(BIG_DATA_HOST, "POST", "/me", this::createProfile);
+        server.route(BIG_DATA_HOST, "PUT", "/me", this::updateProfile);
+        server.route(RECOMMEND_HOST, "POST", "/api/mus/v1/me/recomlist", this::recommendBySongs);
+    }
+
+    // ---- what tests and a run may look at ----
+
+    /** The codes sent by SMS (to a phone) or e-mail (to an address), the latest last. */
+    public synchronized String codeSentTo(String recipient) {
+        List<String> codes = outbox.get(recipient);
+        return codes == null || codes.isEmpty() ? null : codes.get(codes.size() - 1);
+    }
+
+    public synchronized Account account(String emailOrPhone) {
+        for (Account account : accounts) {
+            if (emailOrPhone.equalsIgnoreCase(account.email) || emailOrPhone.equals(account.phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public synchronized JsonObject profile(String uuid) {
+        return profiles.get(uuid);
+    }
+
+    /** Whether a login token is known and not expired. */
+    public synchronized boolean isValidToken(String token) {
+        Session session = token == null ? null : sessions.get(token);
+        return session != null && session.expires > System.currentTimeMillis();
+    }
+
+    // ---- account ----
+
+    private synchronized Reply login(Call call) {
+        JsonObject body = call.json();
+        String email = text(body, "email");
+        String phone = text(body, "phone");
+        if (email.isEmpty() || phone.isEmpty()) {
+            return Reply.status(400, "email and phone are required");
+        }
+        Account account = account(email);
+        if (account != null && account.verified && phone.equals(account.phone)) {
+            return Reply.status(200, "login", "type", "PHONE", "authName", account.name,
+                    "loginToken", newSession(account), "validateToken", "", "isVerifiedPhone", true);
+        }
+        // A new e-mail, or a phone that this account has not verified: the e-mail must confirm it.
+        Pending request = new Pending();
+        request.email = email;
+        request.phone = phone;
+        return Reply.status(200, "verify by e-mail", "type", "EMAIL",
+                "authName", account == null ? "" : account.name, "loginToken", "",
+                "validateToken", newPending(request), "isVerifiedPhone", account != null && account.verified);
+    }
+
+    private synchronized Reply registerAccount(Call call) {
+        JsonObject body = call.json();
+        String email = text(body, "email");
+        if (email.isEmpty()) {
+            return Reply.status(400, "email is required");
+        }
+        Account account = account(email);
+        boolean existed = account != null;
+        if (!existed) {
+            account = new Account();
+            account.email = email;
+            account.phone = text(body, "phone");
+            account.name = text(body, "authName");
+            accounts.add(account);
+        }
+        return Reply.status(200, existed ? "already registered" : "registered", "authName", account.name,
+                "deviceID", text(body, "deviceID"), "isBeRegister", existed);
+    }
+
+    private synchronized Reply socialLogin(Call call, String kind) {
+        String accessToken = text(call.json(), "accessToken");
+        if (accessToken.isEmpty()) {
+            return Reply.status(400, "accessToken is required");
+        }
+        String socialId = kind + accessToken;
+        for (Account account : accounts) {
+            if (account.verified && account.socialIds.contains(socialId)) {
+                return Reply.status(200, "login", "authName", account.name, "phone", account.phone,
+                        "loginToken", newSession(account), "validateToken", "", "isExist", true);
+            }
+        }
+        // Not linked yet: a phone number has to be verified first.
+        Pending request = new Pending();
+        request.socialId = socialId;
+        return Reply.status(200, "phone needed", "authName", "", "phone", "", "loginToken", "",
+                "validateToken", newPending(request), "isExist", false);
+    }
+
+    private synchronized Reply sendCode(Call call, boolean byEmail) {
+        JsonObject body = call.json();
+        Pending request = pending.get(text(body, "validateToken"));
+        if (request == null) {
+            return Reply.status(401, "unknown validateToken");
+        }
+        String phone = text(body, "phone");
+        if (!phone.isEmpty()) {
+            request.phone = phone;
+        }
+        String recipient = byEmail ? request.email : request.phone;
+        if (recipient == null || recipient.isEmpty()) {
+            return Reply.status(400, byEmail ? "no e-mail to send to" : "no phone to send to");
+        }
+        request.code = String.format("%06d", random.nextInt(1000000));
+        outbox.computeIfAbsent(recipient, k -> new ArrayList<>()).add(request.code);
+        System.out.println("stand-in backend: code " + request.code + " sent to " + recipient);
+        return Reply.status(200, "sent");
+    }
+
+    private synchronized Reply checkCode(Call call) {
+        JsonObject body = call.json();
+        String validateToken = text(body, "validateToken");
+        Pending request = pending.get(validateToken);
+        if (request == null) {
+            return Reply.status(401, "unknown validateToken");
+        }
+        if (request.code == null || !request.code.equals(text(body, "code"))) {
+            return Reply.status(400, "the code does not match");
+        }
+        pending.remove(validateToken);
+        Account account = request.email != null ? account(request.email) : null;
+        if (account == null && request.phone != null) {
+            account = account(request.phone);
+        }
+        if (account == null) {
+            account = new Account();
+            account.email = request.email;
+            accounts.add(account);
+        }
+        if (request.phone != null) {
+            account.phone = request.phone;
+        }
+        if (request.socialId != null && !account.socialIds.contains(request.socialId)) {
+            account.socialIds.add(request.socialId);
+        }
+        account.verified = true;
+        return Reply.status(200, "verified", "phone", account.phone, "authName", account.name,
+                "loginToken", newSession(account));
+    }
+
+    private synchronized Reply refreshToken(Call call) {
+        Session session = sessions.remove(String.valueOf(call.bearer()));
+        if (session == null) {
+            return Reply.status(401, "unknown token");
+        }
+        return Reply.status(200, "refreshed", "loginToken", newSession(session.account));
+    }
+
+    private synchronized Reply revokeToken(Call call) {
+        return sessions.remove(String.valueOf(call.bearer())) == null ? Reply.status(401, "unknown token")
+                : Reply.status(200, "logged out");
+    }
+
+    private synchronized Reply updateInfo(Call call) {
+        Session session = validSession(call);
+        if (session == null) {
+            return Reply.status(401, "invalid or expired token");
+        }
+        session.account.name = text(call.json(), "name");
+        return Reply.status(200, "updated");
+    }
+
+    private synchronized Reply updatePhone(Call call) {
+        Session session = validSession(call);
+        if (session == null) {
+            return Reply.status(401, "invalid or expired token");
+        }
+        String phone = text(call.json(), "phone");
+        Account owner = phone.isEmpty() ? null : account(phone);
+        if (phone.isEmpty() || (owner != null && owner != session.account && owner.verified)) {
+            return Reply.status(400, phone.isEmpty() ? "phone is required" : "the phone has been authorization");
+        }
+        Pending request = new Pending();
+        request.email = session.account.email;
+        request.phone = phone;
+        return Reply.status(200, "verify the new phone", "validateToken", newPending(request));
+    }
+
+    private synchronized Reply pairCar(Call call) {
+        JsonObject body = call.json();
+        Session session = sessions.get(text(body, "loginToken"));
+        if (session == null || session.expires < System.currentTimeMillis()) {
+            return Reply.status(401, "invalid or expired token");
+        }
+        session.account.cars.add(text(body, "carModel") + "/" + text(body, "vehicleNumber"));
+        return Reply.status(200, "paired");
+    }
+
+    // ---- big data ----
+
+    /** Stores the questionnaire's answers and answers with the first tracks to pick from. */
+    private synchronized Reply createProfile(Call call) {
+        JsonObject body = call.json();
+        String uuid = text(body, "uuid");
+        if (uuid.isEmpty()) {
+            return Reply.status(400, "uuid is required");
+        }
+        profiles.put(uuid, body);
+        List<Integer> genres = new ArrayList<>();
+        if (body.has("eq") && body.get("eq").isJsonArray()) {
+            for (JsonElement eq : body.getAsJsonArray("eq")) {
+                genres.add(eq.getAsInt());
+            }
+        }
+        // Tracks of the chosen genres first, then the others, twelve in all.
+        List<JsonObject> ordered = new ArrayList<>(catalog);
+        ordered.sort((a, b) -> Boolean.compare(!genres.contains(a.get("eq").getAsInt()),
+                !genres.contains(b.get("eq").getAsInt())));
+        JsonArray tracks = new JsonArray();
+        for (JsonObject track : ordered.subList(0, 12)) {
+            tracks.add(track);
+        }
+        return Reply.json(200, tracks.toString());
+    }
+
+    private synchronized Reply updateProfile(Call call) {
+        JsonObject body = call.json();
+        JsonObject profile = profiles.get(text(body, "uuid"));
+        if (profile == null) {
+            return Reply.status(404, "no such user");
+        }
+        profile.addProperty("email", text(body, "email"));
+        return Reply.status(200, "updated");
+    }
+
+    /** Tracks of the same genres as the given songs, the given songs left out. */
+    private synchronized Reply recommendBySongs(Call call) {
+        JsonObject body = call.json();
+        List<String> seeds = new ArrayList<>();
+        if (body.has("list") && body.get("list").isJsonArray()) {
+            for (JsonElement id : body.getAsJsonArray("list")) {
+                seeds.add(id.getAsString());
+            }
+        }
+        List<Integer> genres = new ArrayList<>();
+        for (JsonObject track : catalog) {
+            if (seeds.contains(track.get("songid").getAsString())) {
+                genres.add(track.get("eq").getAsInt());
+            }
+        }
+        JsonArray tracks = new JsonArray();
+        for (JsonObject track : catalog) {
+            if (!seeds.contains(track.get("songid").getAsString())
+                    && (genres.isEmpty() || genres.contains(track.get("eq").getAsInt()))) {
+                tracks.add(track);
+            }
+        }
+        return Reply.json(200, tracks.toString());
+    }
+
+    // ---- helpers ----
+
+    private String newSession(Account account) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(account));
+        return token;
+    }
+
+    private String newPending(Pending request) {
+        String token = UUID.randomUUID().toString();
+        pending.put(token, request);
+        return token;
+    }
+
+    private Session validSession(Call call) {
+        Session session = sessions.get(String.valueOf(call.bearer()));
+        return session != null && session.expires > System.currentTimeMillis() ? session : null;
+    }
+
+    private static String text(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    private static Map<String, Object> map(String key, Object value) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
+    }
+}
