@@ -1031,6 +1031,11 @@ public class SDbController implements Closeable {
          }
      }
 
+    //query Folder by id
+    public @Nullable FolderEntity queryFolderById(int id){
+        FolderEntity srcFolder = folderDAO.getQuery().equalTo("id", id).findFirst();
+        return srcFolder == null ? null : folderDAO.copyFromRealm(srcFolder);
+    }
     //query自建清單目錄下指定名稱的Folder
     public FolderEntity queryFolderByTitle(String title) {
         // A second controller is opened only to look up the playlists root and is closed by
