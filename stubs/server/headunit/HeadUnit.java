@@ -3,7 +3,8 @@
  * link's packet protocol (priveno.service.internal.Packet / PacketEncoder framing). It answers the
  * phone's Wi-Fi discovery datagram with its TCP port, accepts the phone's connection, answers
  * "getInfo" with its model, acknowledges the phone's other requests, sends the car's requests and
- * keeps every request and reply the phone sends. Nothing leaves 127.0.0.1.
+ * keeps every request and reply the phone sends, with their binary chunks (e.g. an app's data
+ * message). Nothing leaves 127.0.0.1.
  */
 package headunit;
 
@@ -18,7 +19,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -31,6 +34,8 @@ public final class HeadUnit implements AutoCloseable {
     public final ServerSocket server;
     /** Every packet's JSON the phone sent, in order. */
     public final List<JSONObject> received = new ArrayList<JSONObject>();
+    /** The binary chunks that came after each of those JSONs. */
+    public final Map<JSONObject, List<byte[]>> bodies = new IdentityHashMap<JSONObject, List<byte[]>>();
     public Socket phone;
     public int sequence;
     public volatile boolean closed;
@@ -94,6 +99,7 @@ public final class HeadUnit implements AutoCloseable {
                 JSONObject json = new JSONObject(new String(packet.nextChunk(), "UTF-8"));
                 log("phone sent " + json);
                 synchronized (received) {
+                    bodies.put(json, new ArrayList<byte[]>(packet.chunks));
                     received.add(json);
                     received.notifyAll();
                 }
@@ -144,6 +150,13 @@ public final class HeadUnit implements AutoCloseable {
                 }
                 received.wait(left);
             }
+        }
+    }
+
+    /** The binary chunks the phone sent with this packet. */
+    public List<byte[]> body(JSONObject json) {
+        synchronized (received) {
+            return bodies.get(json);
         }
     }
 

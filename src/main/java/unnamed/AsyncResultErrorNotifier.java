@@ -2,14 +2,13 @@ package unnamed;
 
 import priveno.service.AsyncResult;
 
-public final class AsyncResultErrorNotifier extends RemoteClient.ListenerTask {
+public final class AsyncResultErrorNotifier extends PrivenoClient.ReceiverCallback {
 
     public final AsyncResult result;
-    public final ResultDispatcher dispatcher;
+    public final ResultDispatcher2 dispatcher;
 
 
-    public AsyncResultErrorNotifier(ResultDispatcher dispatcher, AsyncResult result) {
-        super((byte) 0);
+    public AsyncResultErrorNotifier(ResultDispatcher2 dispatcher, AsyncResult result) {
         this.dispatcher = dispatcher;
         this.result = result;
     }

@@ -49,7 +49,7 @@ public class PrivenoLinkService {
 	/**
 	 * When priveno.link is unavailable, this package may serve the link itself.
 	 */
-	private static final String DUMMY_PROCESS_NAME = "com.example.audioplayer";
+	private static final String DUMMY_PROCESS_NAME = "com.dalranix.audioplayer";
 
 	public static String resolveLinkName(Context context) {
 
@@ -57,7 +57,7 @@ public class PrivenoLinkService {
 		// DUMMY_PROCESS_NAME. Otherwise it always targets "priveno.link".
 		if (!isLinkRunning(context) && DUMMY_PROCESS_NAME.equals(context.getPackageName()))
 
-			return "com.example.audioplayer";
+			return "com.dalranix.audioplayer";
 
 		return "priveno.link";
 	}

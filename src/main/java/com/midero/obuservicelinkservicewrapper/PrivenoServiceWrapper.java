@@ -126,6 +126,10 @@ public class PrivenoServiceWrapper extends LinkService {
         }
     }
 
+    public static Logger getLogger(PrivenoServiceWrapper wrapper) {
+        return wrapper.logger2;
+    }
+
     // The wrapper stays usable as long as it still holds the link service
     public final boolean isConnected2() {
         return linkService != null;
