@@ -21,7 +21,7 @@ public class MediaCallbackAdapter extends MediaControllerCompat.Callback {
     public void onMetadataChanged(MediaMetadataCompat mediaMetadata) {
         super.onMetadataChanged(mediaMetadata);
 
-        BaseActivity.notifyTrackChanged(owner.activity);
+        owner.activity.notifyTrackChanged();
     }
 
     @Override

@@ -32,16 +32,16 @@ public class PlayerServiceConnection implements ServiceConnection
 
             MediaControllerCompat m_mediaController = activity.m_mediaController;
             MediaCallbackAdapter mediaCallback = new MediaCallbackAdapter(this);
-            BaseActivity.setMediaCallback(activity, mediaCallback);
+            activity.mediaCallback = mediaCallback;
             m_mediaController.registerCallback(mediaCallback);
 
-            BaseActivity.notifyTrackChanged(activity);
+            activity.notifyTrackChanged();
 
-            if(BaseActivity.peekPlayer(activity) != null)
+            if(activity.player != null)
             {
-                BaseActivity.peekPlayer(activity).attachSession(activity);
+                activity.player.attachSession(activity);
                 activity.onPlayerAttached();
-                activity.onPlayerAttached(BaseActivity.peekPlayer(activity));
+                activity.onPlayerAttached(activity.player);
             }
         }
         catch (RemoteException e)
@@ -54,16 +54,16 @@ public class PlayerServiceConnection implements ServiceConnection
     @Override
     public void onServiceDisconnected(ComponentName name)
     {
-        if(BaseActivity.peekPlayer(activity) != null)
+        if(activity.player != null)
         {
-            BaseActivity.peekPlayer(activity).detachSession();
+            activity.player.detachSession();
         }
 
         activity.playingQueue   = null;
 
-        if(BaseActivity.getMediaCallback(activity) != null)
+        if(activity.mediaCallback != null)
         {
-            activity.m_mediaController.unregisterCallback(BaseActivity.getMediaCallback(activity));
+            activity.m_mediaController.unregisterCallback(activity.mediaCallback);
         }
 
         activity.m_mediaController = null;

@@ -281,7 +281,7 @@ public class RadioRenderer extends SRenderer
             this.reset();
             this.currentTrack = track;
             stateCallback.onBuffering();
-            track.fetchStreamUrl(new RadioStreamUrlCallback(this, track));
+            track.fetchStreamUrl(new StreamUrlCallback2(this, track));
         } catch (Exception e) {
             // Any failure here only sets hasError and is logged, and no state callback reports it.
             hasError = true;

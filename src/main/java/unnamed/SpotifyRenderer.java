@@ -58,6 +58,42 @@ public class SpotifyRenderer extends SRenderer
         }
     }
 
+    public static void setLoading(SpotifyRenderer renderer, boolean loading) {
+        renderer.loading = loading;
+    }
+
+    public static SpotifyPlayer getPlayer(SpotifyRenderer renderer) {
+        return renderer.player;
+    }
+
+    public static Player.OperationCallback getOperationCallback(SpotifyRenderer renderer) {
+        return renderer.operationCallback;
+    }
+
+    public static void initPlayer(SpotifyRenderer renderer, Context context) {
+        renderer.initPlayer(context);
+    }
+
+    public static boolean isPendingTrackChange(SpotifyRenderer renderer) {
+        return renderer.pendingTrackChange;
+    }
+
+    public static STrack getTrack(SpotifyRenderer renderer) {
+        return renderer.currentTrack;
+    }
+
+    public static boolean getPlaying(SpotifyRenderer renderer) {
+        return renderer.playing;
+    }
+
+    public static PlaybackState getPlaybackState(SpotifyRenderer renderer) {
+        return renderer.playbackState;
+    }
+
+    public static Connectivity connectivityOf(SpotifyRenderer renderer, Context context) {
+        return renderer.connectivityOf(context);
+    }
+
     public final void initPlayer(Context context) {
         final Config playerConfig = new Config(context,
                 SUserModel.getUser().getSpotifyToken(), context.getString(R.string.spotify_clientId));

@@ -20,7 +20,7 @@ public class StreamUrlCallback2 implements IFetchCallback<String>
     @Override
     public void onFetch (String url)
     {
-        boolean shouldAbort = RadioRenderer.getTrack(renderer) != null && !RadioRenderer.getTrack(renderer).m_trackEntity.m_musicEntity.getSourceId().equals(track.m_trackEntity.m_musicEntity.getSourceId());
+        boolean shouldAbort = RadioRenderer.trackOf(renderer) != null && !RadioRenderer.trackOf(renderer).m_trackEntity.m_musicEntity.getSourceId().equals(track.m_trackEntity.m_musicEntity.getSourceId());
         if (shouldAbort)
             return;
 
@@ -31,7 +31,7 @@ public class StreamUrlCallback2 implements IFetchCallback<String>
         }
 
         // check again that the track is still the current one
-        if (track == RadioRenderer.getTrack(renderer) && RadioRenderer.getTrack(renderer) != null)
+        if (track == RadioRenderer.trackOf(renderer) && RadioRenderer.trackOf(renderer) != null)
             RadioRenderer.prepareFrom(renderer, url);
     }
 }

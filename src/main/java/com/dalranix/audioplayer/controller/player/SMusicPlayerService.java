@@ -83,8 +83,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EqualizerPanelListener;
 import unnamed.HotRecommendCallback;
-import unnamed.MediaSessionController;
-import unnamed.PlayerServiceLink;
+import unnamed.MediaPlaybackObserver;
+import unnamed.ObuLinkService;
 import unnamed.RadioYoutubeNotifyTask;
 
 /**
@@ -127,7 +127,7 @@ public class SMusicPlayerService extends Service
     private Logger logger = SApplication.logger;
     private MediaSessionCompat mediaSession = null;
     private MediaSessionCallback mediaCallback = null;
-    private MediaSessionController sessionController;
+    private MediaPlaybackObserver sessionController;
     private final BroadcastReceiver bluetoothReceiver;
     private final BroadcastReceiver mediaButtonReceiver;
     private StorageListener storageListener;
@@ -148,6 +148,22 @@ public class SMusicPlayerService extends Service
         renderer = new SMultiSourceRender(this, this);
         bluetoothReceiver = new BluetoothHeadsetConnectReceiver();
         mediaButtonReceiver = new MediaButtonCallbackCompat();
+    }
+
+    public static SRenderer getRenderer(SMusicPlayerService service) {
+        return service.renderer;
+    }
+
+    public static void playNext(SMusicPlayerService service) {
+        service.playNext();
+    }
+
+    public static PlayingQueue getPlayingQueue(SMusicPlayerService service) {
+        return service.playingQueue;
+    }
+
+    public static void updateEqualizerExtras(SMusicPlayerService service) {
+        service.updateEqualizerExtras();
     }
 
     /**
@@ -641,7 +657,7 @@ public class SMusicPlayerService extends Service
                 .setImgURL(renderer.getCurrentTrack().m_trackEntity.m_musicEntity.getArtUri())
                 .setSongTitle(renderer.getCurrentTrack().m_trackEntity.m_musicEntity.getTitle())
                 .setPlayState(7)));
-        sessionController.notifyPlaybackState();
+        sessionController.refresh();
     }
 
     private void initMediaSession() {
@@ -668,7 +684,7 @@ public class SMusicPlayerService extends Service
 
         // initObuService needs the session token, so it must follow session creation.
         initObuService();
-        sessionController = new MediaSessionController(mediaSession.getController());
+        sessionController = new MediaPlaybackObserver(mediaSession.getController());
 
         sessionController.addObserver(new PlaybackChangeObserver());
         // Both extras updates read the session's controller, so they run after setActive.
@@ -691,7 +707,7 @@ public class SMusicPlayerService extends Service
         if (OBUMigration.enable) {
             linkService = PrivenoServiceWrapper.getInstance(this);
         } else {
-            linkService = new PlayerServiceLink(this);
+            linkService = new ObuLinkService();
         }
         obuMigration = new OBUMigration(this, linkService, mediaSession.getSessionToken());
     }
@@ -1864,7 +1880,7 @@ public class SMusicPlayerService extends Service
                     break;
 
                 case SESSION_ACTION_UPDATE_PLAYBACK_STATE:
-                    sessionController.notifyPlaybackState();
+                    sessionController.refresh();
                     break;
 
                 default:

@@ -57,6 +57,26 @@ public class AddFolderFragment extends Fragment implements View.OnClickListener
 	public List<SFolder> folders = null;
 	public List<MusicEntity> musicEntities = new ArrayList<>();
 	
+	public static String getGaCode(AddFolderFragment fragment) {
+		return fragment.gaCode;
+	}
+
+	public static void setFolders(AddFolderFragment fragment, List<SFolder> folders) {
+		fragment.folders = folders;
+	}
+
+	public static void invokeCreateFolder(AddFolderFragment fragment) {
+		fragment.createFolder();
+	}
+
+	public static void invokeRefreshAdapter(AddFolderFragment fragment) {
+		fragment.refreshAdapter();
+	}
+
+	public static void invokeHideKeyboard(AddFolderFragment fragment) {
+		fragment.hideKeyboard();
+	}
+
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);

@@ -149,6 +149,46 @@ public class MusicSettingDialog extends Dialog
 		this.source = source;
 	}
 
+	public static Callback getCallback(MusicSettingDialog dialog) {
+		return dialog.callback;
+	}
+
+	public static MusicEntity getEntity(MusicSettingDialog dialog) {
+		return dialog.entity;
+	}
+
+	public static String getGaCode(MusicSettingDialog dialog) {
+		return dialog.gaCode;
+	}
+
+	public static Context getOwnerContext(MusicSettingDialog dialog) {
+		return dialog.context;
+	}
+
+	public static String getPlatformTag(MusicSettingDialog dialog) {
+		return dialog.platformTag;
+	}
+
+	public static PlaylistEntity getPlaylist(MusicSettingDialog dialog) {
+		return dialog.playlist;
+	}
+
+	public static String getSource(MusicSettingDialog dialog) {
+		return dialog.source;
+	}
+
+	public static void invokeRefreshLikeState(MusicSettingDialog dialog) {
+		dialog.refreshLikeState();
+	}
+
+	public static void invokeRefreshMyMusic(MusicSettingDialog dialog) {
+		dialog.refreshMyMusicState();
+	}
+
+	public static void invokeSendRecomFeedback(MusicSettingDialog dialog, MusicEntity musicEntity) {
+		dialog.sendRecomFeedback(musicEntity);
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{

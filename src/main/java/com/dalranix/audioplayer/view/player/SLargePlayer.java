@@ -105,6 +105,26 @@ public class SLargePlayer extends SPlayerLayout implements View.OnClickListener,
     public PlayerOpenListener openListener;
     public View.OnClickListener controlClickListener = new PlayerClickListener(this);
 
+    public static void refreshLikeState(SLargePlayer player) {
+        player.updateLikeState();
+    }
+
+    public static ViewHolder getViewHolder(SLargePlayer player) {
+        return player.viewHolder;
+    }
+
+    public static Handler getHandler(SLargePlayer player) {
+        return player.handler;
+    }
+
+    public static Runnable getUpdateRunnable(SLargePlayer player) {
+        return player.updateRunnable;
+    }
+
+    public static void setVolumeDragging(SLargePlayer player, boolean dragging) {
+        player.volumeDragging = dragging;
+    }
+
     public Runnable updateRunnable = new ProgressUpdateRunnable(this);
     /**
      * Reads the like state and sets all three icons. The radio icon has only on and off, so
@@ -364,6 +384,9 @@ public class SLargePlayer extends SPlayerLayout implements View.OnClickListener,
             case R.id.largePlayer_rootView:
                 // Listed so root view clicks do nothing and skip the warning in the default case.
                 break;
+            case R.id.largePlayer_options:
+                showOptions();
+                break;
             case R.id.largePlayer_addForRadio:
             case R.id.largePlayer_add:
                 toggleMyMusic();
@@ -519,6 +542,7 @@ public class SLargePlayer extends SPlayerLayout implements View.OnClickListener,
         viewHolder.getView(R.id.largePlayer_previous).setOnClickListener(this);
         viewHolder.getView(R.id.largePlayer_addForRadio).setOnClickListener(this);
         viewHolder.getView(R.id.largePlayer_likeForRadio).setOnClickListener(this);
+        viewHolder.getView(R.id.largePlayer_options).setOnClickListener(this);
         viewHolder.getSeekbar(R.id.largePlayer_positionBar)
                 .setOnSeekBarChangeListener(new SeekBarSeekListener(this));
         // Selection is what lets a marquee-ellipsized TextView scroll.

@@ -64,11 +64,11 @@ abstract public class SPlayerLayout extends FrameLayout{
         onCreate(context);
     }
 
-    public static void refreshVolumeOf(SPlayerLayout layout){
+    public static void pokeVolume(SPlayerLayout layout){
         layout.refreshVolume();
     }
 
-    public static void refreshMusicOf(SPlayerLayout layout){
+    public static void pokeMusic(SPlayerLayout layout){
         layout.refreshMusic();
     }
 
