@@ -97,10 +97,10 @@ public class PlayingQueue extends ArrayList<STrack> {
             default:
                 throw new UnsupportedOperationException("unhandled repeat mode, is it has new one?");
         }
-        // Shuffle applies only in ALL and picks from 0 to size()-2, so 0 to 3 for five tracks. A
-        // -1 from an empty list is left as it is.
+        // Shuffle applies only in ALL and picks any track, 0 to 4 for five tracks. A -1 from an
+        // empty list is left as it is.
         if (playMode == TPlayMode.SHUFFLE && retIndex != -1 && repeatMode != TRepeatMode.ONE) {
-            retIndex = (int) (Math.random() * (size() - 1));
+            retIndex = (int) (Math.random() * size());
         }
         return retIndex;
     }
@@ -371,7 +371,7 @@ public class PlayingQueue extends ArrayList<STrack> {
                 throw new UnsupportedOperationException("unhandled repeat mode, is it has new one?");
         }
         if (playMode == TPlayMode.SHUFFLE && retIndex != -1 && repeatMode != TRepeatMode.ONE) {
-            retIndex = (int) (Math.random() * (size() - 1));
+            retIndex = (int) (Math.random() * size());
         }
         return retIndex;
     }
