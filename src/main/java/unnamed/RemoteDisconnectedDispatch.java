@@ -1,10 +1,9 @@
 package unnamed;
 
 public final class RemoteDisconnectedDispatch extends PrivenoClient.ReceiverCallback {
-    public final RemoteConnection owner;
+    public final ResultDispatcher2 owner;
 
-    public RemoteDisconnectedDispatch(RemoteConnection owner) {
-        super((byte) 0);
+    public RemoteDisconnectedDispatch(ResultDispatcher2 owner) {
         this.owner = owner;
     }
 
