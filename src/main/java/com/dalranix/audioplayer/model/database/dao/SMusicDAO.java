@@ -24,8 +24,8 @@ public class SMusicDAO extends SBaseDAO<MusicEntity> {
     public static final String COLUMN_RECOMMEND = "Recommend";
     public static final String COLUMN_RECOMMEND_REASON = "recommandReason";
     public static final String COLUMN_RAW_DATA = "RawData";
-    public static final String COLUMN_RADIO_CATEGORY = "RadioCategory";
-    public static final String COLUMN_RADIO_NUMBER = "RadioNumber";
+    public static final String COLUMN_RADIO_CATEGORY = "radioCategory";
+    public static final String COLUMN_RADIO_NUMBER = "radioNumber";
 
     public SMusicDAO(final Context context) {
         super(context, MusicEntity.class);
