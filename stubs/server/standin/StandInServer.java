@@ -145,6 +145,7 @@ public final class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
         server.add(new Backend());
+        server.add(new GoogleSignIn());
         server.http.start();
         return server;
     }

@@ -65,20 +65,20 @@ public class ButtonLayoutAnimatorListener implements Animator.AnimatorListener {
         // 720/1440*1080 = 540, minus 50 = 490. The int cast truncates toward zero. A button not
         // yet laid out has width 0 and gets no offset.
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) firstButton.getLayoutParams();
-        layoutParams1.leftMargin = (int)(activity.randbPosition.x/QuestionsActivity.getScaleDensity2(activity) /1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(firstButton.getWidth()/2);
-        layoutParams1.topMargin = (int)(activity.randbPosition.y/QuestionsActivity.getScaleDensity2(activity) /2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(firstButton.getWidth()/2);
+        layoutParams1.leftMargin = (int)(activity.randbPosition.x/QuestionsActivity.getScaleDensity(activity) /1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(firstButton.getWidth()/2);
+        layoutParams1.topMargin = (int)(activity.randbPosition.y/QuestionsActivity.getScaleDensity(activity) /2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(firstButton.getWidth()/2);
         // Margins are edited in place, so setLayoutParams is what requests a new layout. Without
         // it, the new margins may wait until something else triggers layout.
         firstButton.setLayoutParams(layoutParams1);
 
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) secondButton.getLayoutParams();
-        layoutParams2.leftMargin = (int)(activity.jessPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(secondButton.getWidth()/2);
-        layoutParams2.topMargin = (int)(activity.jessPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(secondButton.getWidth()/2);
+        layoutParams2.leftMargin = (int)(activity.jessPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(secondButton.getWidth()/2);
+        layoutParams2.topMargin = (int)(activity.jessPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(secondButton.getWidth()/2);
         secondButton.setLayoutParams(layoutParams2);
 
         RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) thirdButton.getLayoutParams();
-        layoutParams3.leftMargin = (int)(activity.hipPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(thirdButton.getWidth()/2);
-        layoutParams3.topMargin = (int)(activity.hipPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(thirdButton.getWidth()/2);
+        layoutParams3.leftMargin = (int)(activity.hipPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(thirdButton.getWidth()/2);
+        layoutParams3.topMargin = (int)(activity.hipPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(thirdButton.getWidth()/2);
         thirdButton.setLayoutParams(layoutParams3);
 
 
@@ -86,48 +86,48 @@ public class ButtonLayoutAnimatorListener implements Animator.AnimatorListener {
         // at confirmPosition, and the fourth to eleventh buttons use layoutParams5 to
         // layoutParams12.
         RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) twelfthButton.getLayoutParams();
-        layoutParams4.leftMargin = (int)(activity.confirmPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(twelfthButton.getWidth()/2);
-        layoutParams4.topMargin = (int)(activity.confirmPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(twelfthButton.getWidth()/2);
+        layoutParams4.leftMargin = (int)(activity.confirmPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(twelfthButton.getWidth()/2);
+        layoutParams4.topMargin = (int)(activity.confirmPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(twelfthButton.getWidth()/2);
         twelfthButton.setLayoutParams(layoutParams4);
 
         RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) fourthButton.getLayoutParams();
-        layoutParams5.leftMargin = (int)(activity.smoothPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(fourthButton.getWidth()/2);
-        layoutParams5.topMargin = (int)(activity.smoothPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(fourthButton.getWidth()/2);
+        layoutParams5.leftMargin = (int)(activity.smoothPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(fourthButton.getWidth()/2);
+        layoutParams5.topMargin = (int)(activity.smoothPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(fourthButton.getWidth()/2);
         fourthButton.setLayoutParams(layoutParams5);
 
         RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) fifthButton.getLayoutParams();
-        layoutParams6.leftMargin = (int)(activity.slowrockPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(fifthButton.getWidth()/2);
-        layoutParams6.topMargin = (int)(activity.slowrockPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(fifthButton.getWidth()/2);
+        layoutParams6.leftMargin = (int)(activity.slowrockPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(fifthButton.getWidth()/2);
+        layoutParams6.topMargin = (int)(activity.slowrockPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(fifthButton.getWidth()/2);
         fifthButton.setLayoutParams(layoutParams6);
 
         RelativeLayout.LayoutParams layoutParams7 = (RelativeLayout.LayoutParams) sixthButton.getLayoutParams();
-        layoutParams7.leftMargin = (int)(activity.electricPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(sixthButton.getWidth()/2);
-        layoutParams7.topMargin = (int)(activity.electricPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(sixthButton.getWidth()/2);
+        layoutParams7.leftMargin = (int)(activity.electricPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(sixthButton.getWidth()/2);
+        layoutParams7.topMargin = (int)(activity.electricPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(sixthButton.getWidth()/2);
         sixthButton.setLayoutParams(layoutParams7);
 
         RelativeLayout.LayoutParams layoutParams8 = (RelativeLayout.LayoutParams) seventhButton.getLayoutParams();
-        layoutParams8.leftMargin = (int)(activity.rockPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(seventhButton.getWidth()/2);
-        layoutParams8.topMargin = (int)(activity.rockPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(seventhButton.getWidth()/2);
+        layoutParams8.leftMargin = (int)(activity.rockPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(seventhButton.getWidth()/2);
+        layoutParams8.topMargin = (int)(activity.rockPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(seventhButton.getWidth()/2);
         seventhButton.setLayoutParams(layoutParams8);
 
         RelativeLayout.LayoutParams layoutParams9 = (RelativeLayout.LayoutParams) eighthButton.getLayoutParams();
-        layoutParams9.leftMargin = (int)(activity.countryPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(eighthButton.getWidth()/2);
-        layoutParams9.topMargin = (int)(activity.countryPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(eighthButton.getWidth()/2);
+        layoutParams9.leftMargin = (int)(activity.countryPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(eighthButton.getWidth()/2);
+        layoutParams9.topMargin = (int)(activity.countryPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(eighthButton.getWidth()/2);
         eighthButton.setLayoutParams(layoutParams9);
 
         RelativeLayout.LayoutParams layoutParams10 = (RelativeLayout.LayoutParams) ninthButton.getLayoutParams();
-        layoutParams10.leftMargin = (int)(activity.popPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(ninthButton.getWidth()/2);
-        layoutParams10.topMargin = (int)(activity.popPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(ninthButton.getWidth()/2);
+        layoutParams10.leftMargin = (int)(activity.popPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(ninthButton.getWidth()/2);
+        layoutParams10.topMargin = (int)(activity.popPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(ninthButton.getWidth()/2);
         ninthButton.setLayoutParams(layoutParams10);
 
         RelativeLayout.LayoutParams layoutParams11 = (RelativeLayout.LayoutParams) tenthButton.getLayoutParams();
-        layoutParams11.leftMargin = (int)(activity.metalPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(tenthButton.getWidth()/2);
-        layoutParams11.topMargin = (int)(activity.metalPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(tenthButton.getWidth()/2);
+        layoutParams11.leftMargin = (int)(activity.metalPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(tenthButton.getWidth()/2);
+        layoutParams11.topMargin = (int)(activity.metalPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(tenthButton.getWidth()/2);
         tenthButton.setLayoutParams(layoutParams11);
 
         RelativeLayout.LayoutParams layoutParams12 = (RelativeLayout.LayoutParams) eleventhButton.getLayoutParams();
-        layoutParams12.leftMargin = (int)(activity.classicalPosition.x/QuestionsActivity.getScaleDensity2(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(eleventhButton.getWidth()/2);
-        layoutParams12.topMargin = (int)(activity.classicalPosition.y /QuestionsActivity.getScaleDensity2(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(eleventhButton.getWidth()/2);
+        layoutParams12.leftMargin = (int)(activity.classicalPosition.x/QuestionsActivity.getScaleDensity(activity)/1440.0 * QuestionsActivity.getAniPage3In(activity).getWidth())-(eleventhButton.getWidth()/2);
+        layoutParams12.topMargin = (int)(activity.classicalPosition.y /QuestionsActivity.getScaleDensity(activity)/2560.0f * QuestionsActivity.getAniPage3In(activity).getHeight())-(eleventhButton.getWidth()/2);
         eleventhButton.setLayoutParams(layoutParams12);
     }
 

@@ -27,7 +27,7 @@ public class CreateUserFetcher implements IFetchByKey<CreateUserEntity, String> 
 	public void fetch(CreateUserEntity key, IFetchCallback<String> callback) {
 		Uri.Builder builder = Uri.parse("http://203.0.113.10/me").buildUpon();
 
-		CreateUserRequest request = new CreateUserRequest( Method.POST,
+		CreateUserRequest request = new CreateUserRequest(this, Method.POST,
 							builder.build().toString(),
 							new UserCreateCallback(this, callback),
 							this.errorHandler,

@@ -27,6 +27,6 @@ public class LoginDialogClickListener implements DialogInterface.OnClickListener
             SUserModel.clearAccountDataFacebook();
         }
         // Back navigation happens last, after all clearing.
-        this.activity.callSuperOnBackPressed();
+        LoginForYoutubeToPhoenActivity.closeWithoutDialog(this.activity);
     }
 }

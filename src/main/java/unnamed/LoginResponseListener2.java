@@ -5,10 +5,10 @@ import com.dalranix.audioplayer.api.base.IFetchCallback;
 import com.dalranix.audioplayer.api.dto.caltazo.account.SLoginOBUResponseDTO;
 
 public class LoginResponseListener2 implements Response.Listener<SLoginOBUResponseDTO> {
-    public final LoginApi owner;
+    public final LoginOBUFetcher owner;
     public final IFetchCallback callback;
 
-    public LoginResponseListener2(LoginApi owner, IFetchCallback callback) {
+    public LoginResponseListener2(LoginOBUFetcher owner, IFetchCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -22,7 +22,7 @@ public class LoginResultCallback implements IFetchCallback<SLoginResultEntity> {
         // Only EMAIL and PHONE have actions; any other type does nothing.
         switch (entity.type) {
             case EMAIL:
-                LogInActivity.showVerifyEmailDialogFor(activity, entity.isRegistered);
+                LogInActivity.openVerifyEmailDialog(activity, entity.isRegistered);
                 break;
             case PHONE:
                 // The phone number comes from the edit field, trimmed, not from the result entity.

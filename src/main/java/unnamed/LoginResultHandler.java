@@ -10,7 +10,7 @@ import com.dalranix.audioplayer.view.login.LogInForSpotifyToPhoneActivity;
  * 处理登录结果的回调
  */
 public class LoginResultHandler implements IFetchCallback<SLoginResultEntity> {
-    private final LogInForSpotifyToPhoneActivity activity;
+    public final LogInForSpotifyToPhoneActivity activity;
 
     public LoginResultHandler(LogInForSpotifyToPhoneActivity activity) {
         this.activity =  activity;
@@ -20,7 +20,7 @@ public class LoginResultHandler implements IFetchCallback<SLoginResultEntity> {
     public void onFetch(SLoginResultEntity data) {
         switch (data.type) {
             case EMAIL: {
-                LogInForSpotifyToPhoneActivity.showVerifyEmailDialogFor(activity);
+                LogInForSpotifyToPhoneActivity.openVerifyEmailDialog(activity);
                 break;
             }
             case PHONE: {

@@ -18,6 +18,6 @@ public class PhoneUpdateFetchCallback implements IFetchCallback<Void> {
      */
     @Override
     public void onFetch(Void entity) {
-        SUpdateUserPhone.sendRequest(phone, callback);
+        SUpdateUserPhone.requestPhoneUpdate(phone, callback);
     }
 }

@@ -28,7 +28,7 @@ public class PhoneValidateCallback
       SUserModel.getUser().setValidateToken(paramSUpdateUserPhoneResponseDTO.validateToken);
       SUserModel.getUser().setPhoneNumber(this.phoneNumber);
       SUserModel.commitUserObject();
-      SUser.validatePhoneSend(new ValidatePhoneSentListener(this), new ValidatePhoneErrorListener(this));
+      SUser.validatePhoneSend(new FallbackPhoneVerifyRedirect(this), new ValidatePhoneErrorListener(this));
     }
   }
 }

@@ -7,9 +7,9 @@ import com.dalranix.audioplayer.model.user.SUserModel;
 import com.dalranix.audioplayer.view.loginquestions.QuestionsActivity;
 
 public class QuestionsFinishNotify implements IFetchNotify {
-    public final QuestionsActivityCallback host;
+    public final GenreButtonClickListener host;
 
-    public QuestionsFinishNotify(QuestionsActivityCallback host) {
+    public QuestionsFinishNotify(GenreButtonClickListener host) {
         this.host = host;
     }
 

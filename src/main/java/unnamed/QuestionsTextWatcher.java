@@ -13,9 +13,9 @@ public class QuestionsTextWatcher implements TextWatcher {
   }
 
   @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // On every edit, passes aniPage1In's current text to aniPage2In.setText, with "" as the first
-    // argument.
-    activity.aniPage2In.setText("", activity.aniPage1In.getText().toString());
+    // On every edit, the typed age replaces the empty text of the age page's text layer, through
+    // the TextDelegate of aniPage2Out.
+    QuestionsActivity.getTextDelegate(activity).setText("", QuestionsActivity.getEditAge(activity).getText().toString());
   }
 
   @Override public void afterTextChanged(Editable s) {

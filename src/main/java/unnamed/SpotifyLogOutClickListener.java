@@ -19,6 +19,6 @@ public class SpotifyLogOutClickListener implements DialogInterface.OnClickListen
         // before the superclass back handling runs.
         this.activity.setResult(4213);
         SUserModel.clearDisplayData();
-        LogInForSpotifyToPhoneActivity.callSuperOnBackPressed(this.activity);
+        LogInForSpotifyToPhoneActivity.backWithoutConfirm(this.activity);
     }
 }

@@ -19,14 +19,14 @@ public class ValidateTypeCallback implements IFetchCallback<TValidateType> {
         switch (tValidateType) {
             case NONE:
             case PHONE:
-                SUser.GoogleAuthActivity2.setResultAndFinish(activity, Activity.RESULT_OK, tValidateType.name());
+                activity.finishWithResult(Activity.RESULT_OK, tValidateType.name());
                 break;
             // Any other value, including values added to the enum later, is reported as UNKNOWN.
             // Every branch finishes with RESULT_OK.
             case UNKNOWN:
                 // fallthrough
             default:
-                SUser.GoogleAuthActivity2.setResultAndFinish(activity, Activity.RESULT_OK, TValidateType.UNKNOWN.name());
+                activity.finishWithResult(Activity.RESULT_OK, TValidateType.UNKNOWN.name());
                 break;
         }
     }

@@ -58,7 +58,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.RecommendPlaylistFetcher;
-import unnamed.ErrorListenerHolder;
+import unnamed.LoginPresenter;
 import unnamed.LoginOBUFetcher;
 import unnamed.RecommendedPlaylistList;
 import unnamed.LoginController;
@@ -600,7 +600,7 @@ public class SCaltazo
     }
 
     public static IFetchByKey<SLoginUserEntity, SLoginResultEntity> getLogin(Response.ErrorListener pErrorListener){
-        return new ErrorListenerHolder(appContext, s_options, pErrorListener);
+        return new LoginPresenter(appContext, s_options, pErrorListener);
     }
 
     public static IFetchByKey<SLoginOBURequestDTO, SLoginOBUResponseDTO> getLoginOBU(Response.ErrorListener pErrorListener){

@@ -35,6 +35,10 @@ public class SCaltazoRevokeToken implements IFetch<Void> {
                 context.getString(R.string.app_requestFailed));
     }
 
+    public static SAPIErrorHandler getErrorHandler(SCaltazoRevokeToken revokeToken) {
+        return revokeToken.errorHandler;
+    }
+
     @Override
     public void fetch(IFetchCallback<Void> cb) {
         if (!SUserModel.isCaltazoLogin()) {

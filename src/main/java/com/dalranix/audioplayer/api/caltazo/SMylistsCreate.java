@@ -40,6 +40,18 @@ public class SMylistsCreate implements IFetchByKey<String, String> {
         this.errorListener = new WeakReference<>(errorListener);
     }
 
+    public static Context getContext(SMylistsCreate create) {
+        return create.context;
+    }
+
+    public static WeakReference<Response.ErrorListener> getErrorListener(SMylistsCreate create) {
+        return create.errorListener;
+    }
+
+    public static void reportCreateList(SMylistsCreate create, String itemName, String body, String extra) {
+        create.reportCreateList(itemName, body, extra);
+    }
+
     @Override
     public void fetch(String mylistName, IFetchCallback<String> cb) {
         Uri bigDataUri = Uri.parse(ICaltazoAPIConstants.BIG_DATA_HOST + "/me/mylists");

@@ -42,6 +42,18 @@ public class SMylistsUpdate implements IFetchByKey<SMylistsDTO, Void> {
         this.errorListener = new WeakReference<>(errorListener);
     }
 
+    public static Context getContext(SMylistsUpdate update) {
+        return update.context;
+    }
+
+    public static WeakReference<Response.ErrorListener> getErrorListener(SMylistsUpdate update) {
+        return update.errorListener;
+    }
+
+    public static void reportUpdateList(SMylistsUpdate update, String itemName, String body, String extra) {
+        update.reportUpdateList(itemName, body, extra);
+    }
+
     @Override
     public void fetch(SMylistsDTO mylistsDTO, IFetchCallback<Void> cb) {
         Uri bigDataUri = Uri.parse(ICaltazoAPIConstants.BIG_DATA_HOST + "/me/mylists/" + mylistsDTO.mylistid);

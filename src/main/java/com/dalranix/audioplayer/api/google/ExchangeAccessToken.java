@@ -29,6 +29,10 @@ public class ExchangeAccessToken {
         this.authCode = authCode;
     }
 
+    public static ExchangeAccessToken.Callback getCallback(ExchangeAccessToken exchange) {
+        return exchange.callback;
+    }
+
     public void exchange() {
         final TokenExchangeRequest request = new TokenExchangeRequest(ExchangeAccessToken.this, Request.Method.POST,
                 "https://www.googleapis.com/oauth2/v4/token",

@@ -1,5 +1,6 @@
 package com.dalranix.audioplayer.api.setting;
 
+import com.dalranix.audioplayer.api.HostSetting;
 import com.torremex.util.IOUtil;
 import com.torremex.util.connection.HttpRequest;
 import com.torremex.util.connection.HttpResponse;
@@ -18,7 +19,7 @@ public class VersionGet implements HttpRequest {
     @Override
     public HttpResponse request() {
         try {
-            URL url = new URL(URL);
+            URL url = new URL(HostSetting.rewrite(URL));
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 
             httpURLConnection.connect();

@@ -1,0 +1,28 @@
+package com.dalranix.audioplayer.api.caltazo;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.support.annotation.Nullable;
+
+import com.dalranix.audioplayer.model.user.SUserModel;
+
+import unnamed.CheckPointErrorListener;
+import unnamed.CheckPointFetchCallback;
+
+/**
+ * The hourly check point that SCaltazo schedules: a logged-in user's login token is renewed once
+ * it is due, so the account stays logged in.
+ */
+public class SCheckPointService extends IntentService {
+
+    public SCheckPointService() {
+        super("SCheckPointService");
+    }
+
+    @Override
+    protected void onHandleIntent(@Nullable Intent intent) {
+        if (SUserModel.isCaltazoLogin() && SCaltazo.isRefreshTokenNeeded()) {
+            SCaltazo.getRefreshToken(new CheckPointErrorListener(this)).fetch(new CheckPointFetchCallback(this));
+        }
+    }
+}

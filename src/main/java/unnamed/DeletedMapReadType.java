@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The type of a recommended list's "deleted" map (playlist index to removed source ids), kept for
+ * Gson at runtime.
+ */
+public class DeletedMapReadType extends TypeToken<Map<Integer, List<String>>> {
+}

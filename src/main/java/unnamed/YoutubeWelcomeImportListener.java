@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalranix.audioplayer.view.loginquestions.QuestionsActivity;
+
+/**
+ * Error listener of the YouTube playlist import of the questionnaire; a failed import changes
+ * nothing.
+ */
+public class YoutubeWelcomeImportListener implements Response.ErrorListener {
+    public final QuestionsActivity activity;
+
+    public YoutubeWelcomeImportListener(QuestionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+}
