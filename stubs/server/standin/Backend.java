@@ -2,8 +2,10 @@
  * Stand-in for the app's own backend (not reachable here): the account service on the
  * "...:28080/account" hosts (login with email + phone, register, Google and Facebook login, SMS and
  * e-mail codes, login tokens, user info and phone, car pairing, the version check) and the big-data
- * user service on 203.0.113.10 (create and update the user profile) with the song-id
- * recommendation on recommend.example. It keeps its own accounts, codes, tokens and profiles in
+ * user service on 203.0.113.10 (create and update the user profile) with the recommendations on
+ * recommend.example (by song ids, and the Home lists: guess-you-like, scenario, mood, genre, singer,
+ * campaign, hot), the curated lists on 203.0.113.10:8080, the list order on music-server.example and
+ * the big-data uploads (bigdata.example, bulk.example, report.example). It keeps its own accounts, codes, tokens and profiles in
  * memory and works each answer out from the request. Codes that a real service would send by SMS
  * or e-mail land in an outbox (codeSentTo) and are printed.
  */
@@ -30,6 +32,16 @@ public final class Backend implements StandInServer.Service {
             "music.example:28080", "music.service.example:28080", "playlist.example:28080"};
     public static final String BIG_DATA_HOST = "203.0.113.10";
     public static final String RECOMMEND_HOST = "recommend.example";
+    public static final String CURATED_HOST = "203.0.113.10:8080";
+    /** The names of the lists of each kind that the recommendation service makes. */
+    static final Map<String, String[]> LIST_NAMES = new HashMap<>();
+
+    static {
+        LIST_NAMES.put("scenario", new String[]{"上班時刻", "通勤進行曲", "家。", "派對話題", "運動 X 健身"});
+        LIST_NAMES.put("mood", new String[]{"滿滿正能量", "好．心情", "只想放空", "寂寞多一些", "讓我哭一下"});
+        LIST_NAMES.put("campaign", new String[]{"迎接小週末", "整個城市在下雨", "週一不Blue"});
+        LIST_NAMES.put("hot", new String[]{"本週熱門音樂榜 TOP50", "本週熱門搖滾榜", "本週熱門爵士榜"});
+    }
     public static final long TOKEN_LIFETIME = 4 * 60 * 60 * 1000L;
     static final String[] GENRES = {"", "", "Pop", "Rock", "Electronic", "Jazz", "Hip-hop", "Metal",
             "Classical", "R&B", "Country", "Slow rock", "Smooth", "New age"};
@@ -70,6 +82,7 @@ public final class Backend implements StandInServer.Service {
     private final Map<String, List<String>> outbox = new HashMap<>();
     private final Map<String, JsonObject> profiles = new HashMap<>();
     private final List<JsonObject> catalog = new ArrayList<>();
+    private final List<String> uploads = new ArrayList<>();
 
     public Backend() {
         for (int eq = 2; eq < GENRES.length; eq++) {
@@ -114,6 +127,14 @@ public final class Backend implements StandInServer.Service {
         server.route(BIG_DATA_HOST, "POST", "/me", this::createProfile);
         server.route(BIG_DATA_HOST, "PUT", "/me", this::updateProfile);
         server.route(RECOMMEND_HOST, "POST", "/api/mus/v1/me/recomlist", this::recommendBySongs);
+        server.route(RECOMMEND_HOST, "GET", "/api/mus/v1/me/recomlist", this::recommendLists);
+        server.route(RECOMMEND_HOST, "GET", "/api/mus/v2/me/recomlist", this::recommendLists);
+        server.route(CURATED_HOST, "GET", "/musicapp/getKKBOXListsByCateID.php", this::recommendLists);
+        server.route("music-server.example", "GET", "/api/mus/v1/man/recompreference",
+                call -> Reply.json(200, map("preference", new int[]{0, 1, 2, 3, 4})));
+        server.route("bigdata.example:28080", "POST", "/account/log/bigdata/", this::upload);
+        server.route("report.example:28080", "POST", "/account/log/bigdata/", this::upload);
+        server.route("bulk.example", "POST", "/api/mus/v1/bulk/", this::upload);
     }
 
     // ---- what tests and a run may look at ----
@@ -363,6 +384,78 @@ public final class Backend implements StandInServer.Service {
             }
         }
         return Reply.json(200, tracks.toString());
+    }
+
+    /**
+     * The lists of one kind (query listsname): named lists for scenario, mood, campaign and hot, one
+     * per genre or singer, one "guess you like" list of the user's genres first (recom), and three
+     * numbered lists for a curated category; each holds catalog tracks picked by its name.
+     */
+    private synchronized Reply recommendLists(Call call) {
+        String kind = call.query.getOrDefault("listsname", "");
+        if (kind.isEmpty()) {
+            return Reply.status(400, "listsname is required");
+        }
+        JsonArray lists = new JsonArray();
+        if (kind.equals("genre") || kind.equals("singer")) {
+            for (int eq = 2; eq < GENRES.length; eq++) {
+                List<JsonObject> tracks = new ArrayList<>();
+                for (JsonObject track : catalog) {
+                    if (track.get("eq").getAsInt() == eq) {
+                        tracks.add(track);
+                    }
+                }
+                lists.add(list(kind + "-" + eq, kind.equals("genre") ? GENRES[eq] : GENRES[eq] + " artist", tracks));
+            }
+        } else if (kind.equals("recom")) {
+            JsonObject profile = profiles.get(call.query.getOrDefault("uuid", ""));
+            List<Integer> genres = new ArrayList<>();
+            if (profile != null && profile.has("eq") && profile.get("eq").isJsonArray()) {
+                for (JsonElement eq : profile.getAsJsonArray("eq")) {
+                    genres.add(eq.getAsInt());
+                }
+            }
+            List<JsonObject> ordered = new ArrayList<>(catalog);
+            ordered.sort((a, b) -> Boolean.compare(!genres.contains(a.get("eq").getAsInt()),
+                    !genres.contains(b.get("eq").getAsInt())));
+            lists.add(list("recom-1", "猜你喜歡", ordered.subList(0, 9)));
+        } else {
+            String[] names = LIST_NAMES.getOrDefault(kind, new String[]{kind + " 1", kind + " 2", kind + " 3"});
+            for (int i = 0; i < names.length; i++) {
+                List<JsonObject> tracks = new ArrayList<>();
+                int start = Math.abs((kind + i).hashCode());
+                for (int j = 0; j < 6; j++) {
+                    tracks.add(catalog.get((start + j * 5) % catalog.size()));
+                }
+                lists.add(list(kind + "-" + (i + 1), names[i], tracks));
+            }
+        }
+        return Reply.json(200, lists.toString());
+    }
+
+    private static JsonObject list(String id, String name, List<JsonObject> tracks) {
+        JsonObject list = new JsonObject();
+        list.addProperty("recomlistid", id);
+        list.addProperty("name", name);
+        JsonArray items = new JsonArray();
+        for (JsonObject track : tracks) {
+            JsonObject item = track.deepCopy();
+            item.addProperty("reason", name);
+            items.add(item);
+        }
+        list.add("tracks", items);
+        return list;
+    }
+
+    /** Keeps what the app uploads to the big-data service (its logs and collected play data). */
+    private synchronized Reply upload(Call call) {
+        uploads.add(call.path + " " + call.body);
+        return Reply.status(200, "stored");
+    }
+
+    /** The big-data uploads received so far: "path body" each. */
+    public synchronized List<String> uploads() {
+        return new ArrayList<>(uploads);
     }
 
     // ---- helpers ----

@@ -35,7 +35,7 @@ public class CampaignPlaylistFetchCallback implements IFetchCallback<SCaltazoPla
             SFolder next = it.next();
             MainAdapter.getCampaignList(this.adapter).add(MainAdapter.createMusicObj(this.adapter, ShaitecType.CAMPAIGN,
                     next.folderEntity.getTitle(), current,
-                    this.adapter.appContext.getString(R.string.findMusic_campaign)));
+                    MainAdapter.getContext(this.adapter).getString(R.string.findMusic_campaign)));
             index = current + 1;
         }
     }

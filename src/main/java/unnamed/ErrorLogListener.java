@@ -13,6 +13,6 @@ public class ErrorLogListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Forwards each Volley error to the fetcher, with its message prefixed by "Error : ".
-        CaltazoRecomlistFetcher.notifyError(this.logger, "Error : " + error.getMessage(), error);
+        this.logger.reportError( "Error : " + error.getMessage(), error);
     }
 }

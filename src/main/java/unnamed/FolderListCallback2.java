@@ -18,6 +18,6 @@ public class FolderListCallback2 implements IFetchCallback<SFolder> {
      */
     @Override
     public void onFetch(SFolder folder) {
-        MusicListFragmentPresenter.getListener(presenter).dataReady(new RemoteFolderBrowser(folder));
+        presenter.listener.dataReady(new RemoteFolderBrowser(folder));
     }
 }

@@ -27,15 +27,15 @@ public class FolderLoadCallback implements IFetchCallback<SCaltazoPlaylist>
         for (SFolder folder : playlist)
         {
             MainAdapter.getRecommendTrackLists(adapter)[position].add(
-                    MainAdapter.createMusicObj(adapter, recommendType.itemType,
-                            folder.folderEntity.getTitle(), trackindex, recommendType.itemTag)
+                    MainAdapter.createMusicObj(adapter, recommendType.shaitecType,
+                            folder.folderEntity.getTitle(), trackindex, recommendType.title)
             );
 
             trackindex++;
 
             MainAdapter.getRecommendFolderLists(adapter)[position].add(folder);
         }
-        adapter.notifyItemRangeChanged(MainAdapter.findItemPosition(adapter, recommendType.itemType),
+        adapter.notifyItemRangeChanged(MainAdapter.findItemPosition(adapter, recommendType.shaitecType),
                 1, "PAYLOAD_UPDATE_VIEWHOLDER");
     }
 }

@@ -19,7 +19,7 @@ public class MusicListFetchCallback implements IFetchCallback<SFolder> {
     public void onFetch(SFolder data) {
         // A fixed entry is added to the presenter first, and then the listener receives the
         // presenter's whole music list.
-        MusicListActivityPresenter.addMusicTo(presenter, "猜你喜歡", 0, "");
-        MusicListActivityPresenter.getListener(presenter).dataReady(MusicListActivityPresenter.getMusicList(presenter));
+        presenter.addMusic("猜你喜歡", 0, "");
+        presenter.listener.dataReady(presenter.musicList);
     }
 }

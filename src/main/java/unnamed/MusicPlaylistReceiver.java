@@ -29,7 +29,7 @@ public class MusicPlaylistReceiver extends BroadcastReceiver {
 			}
 			else
 			{
-				if (MusicPlayListFragment.getType(fragment) == ShaitecType.LookMore)
+				if (MusicPlayListFragment.getShaitecType(fragment) == ShaitecType.LookMore)
 				{
 					if (intent.getAction().equals("DATA_RECENTLY_DELETE"))
 					{

@@ -20,15 +20,15 @@ public class PlaylistFetchCallback4 implements IFetchCallback<List<SCaltazoPlayl
         // Playlists are matched by exact title. Every match adds its folders and calls dataReady,
         // so duplicate titles notify more than once.
         for (SCaltazoPlaylist playlist : playLists) {
-            if (playlist.getTitle().equals(MusicListActivityPresenter.getTitle(this.presenter))) {
+            if (playlist.getTitle().equals(this.presenter.title)) {
                 int i = 0;
                 // i is the folder's position within this playlist and restarts at 0 for each
                 // match.
                 for (SFolder folder : playlist) {
-                    MusicListActivityPresenter.addMusicTo(this.presenter, folder.folderEntity.getTitle(), i, MusicListActivityPresenter.getTitle(this.presenter));
+                    this.presenter.addMusic(folder.folderEntity.getTitle(), i, this.presenter.title);
                     i += 1;
                 }
-                MusicListActivityPresenter.getListener(this.presenter).dataReady(MusicListActivityPresenter.getMusicList(this.presenter));
+                this.presenter.listener.dataReady(this.presenter.musicList);
             }
         }
     }

@@ -23,6 +23,6 @@ public class RadioItemClickListener implements View.OnClickListener {
             return;
 
         // The clicked track is sent together with the currently selected index.
-        MainRadioAdapter.getRadioItemOnClickListener(holder.outer).vOnClick((STrack) MainRadioAdapter.getTracks(holder.outer).get(holder.getAdapterPosition()), MainRadioAdapter.getSelectedIndex(holder.outer));
+        MainRadioAdapter.getRadioItemOnClickListener(adapter).vOnClick((STrack) MainRadioAdapter.getTracks(adapter).get(holder.getAdapterPosition()), MainRadioAdapter.getSelectedIndex(adapter));
     }
 }

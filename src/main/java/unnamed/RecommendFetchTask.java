@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.crashlytics.android.Crashlytics;
+import com.dalranix.audioplayer.api.HostSetting;
 import com.dalranix.audioplayer.api.base.IFetchCallback;
 import com.dalranix.audioplayer.api.caltazo.TRecommendType;
 import com.dalranix.audioplayer.model.database.SDbController;
@@ -35,7 +36,7 @@ public class RecommendFetchTask implements Runnable {
     @Override
     public void run() {
         try {
-            URL url = new URL(urlBuilder.toString());
+            URL url = new URL(HostSetting.rewrite(urlBuilder.toString()));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             try {
                 conn.setRequestMethod("GET");
@@ -58,10 +59,10 @@ public class RecommendFetchTask implements Runnable {
                     throw new RuntimeException("response code :" + code + " Url:" + url);
                 }
 
-                SDbController dbc = new SDbController(RecommendPreferenceFetch.getContext(this.owner));
+                SDbController dbc = new SDbController(RecommendPreferenceFetch.contextOf(this.owner));
                 dbc.init();
                 STempJsonEntity tempJson = new STempJsonEntity();
-                String key = RecommendPreferenceFetch.lookupTagValue(this.owner, TRecommendType.MAIN.getPreferenceNameForWebAPI());
+                int key = RecommendPreferenceFetch.tagValueFor(this.owner, TRecommendType.MAIN.getPreferenceNameForWebAPI());
                 tempJson.setId(key);
                 tempJson.setDate(System.currentTimeMillis());
                 tempJson.setJsonString(response);
@@ -72,7 +73,7 @@ public class RecommendFetchTask implements Runnable {
                     // ignore it.
                 }
 
-                List preferences = RecommendPreferenceFetch.parsePreferencesOf(owner, response);
+                List preferences = RecommendPreferenceFetch.preferencesOf(owner, response);
                 new Handler(Looper.getMainLooper()).post(new RecommendResultPoster(this, preferences));
             } finally {
                 conn.disconnect();

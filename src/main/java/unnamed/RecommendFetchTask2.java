@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.dalranix.audioplayer.SApplication;
+import com.dalranix.audioplayer.api.HostSetting;
 import com.dalranix.audioplayer.api.base.IFetchCallback;
 import com.dalranix.audioplayer.api.caltazo.SCaltazo;
 import com.dalranix.audioplayer.api.caltazo.TRecommendType;
@@ -51,7 +52,7 @@ public class RecommendFetchTask2 implements Runnable {
             }
 
             HttpURLConnection connection;
-            URL url = new URL(urlBuilder.toString());
+            URL url = new URL(HostSetting.rewrite(urlBuilder.toString()));
             connection = (HttpURLConnection) url.openConnection();
 
             try
@@ -72,10 +73,10 @@ public class RecommendFetchTask2 implements Runnable {
                 {
                     throw new RuntimeException("response code :" + responseCode + " Url:" + url);
                 }
-                SDbController sDbController = new SDbController(CaltazoRecommendFetcher2.getContext(host));
+                SDbController sDbController = new SDbController(host.context);
                 sDbController.init();
                 STempJsonEntity sTempJsonEntity = new STempJsonEntity();
-                sTempJsonEntity.setId(CaltazoRecommendFetcher2.getTagValueFor(host, type.getListNameForWebAPI()));
+                sTempJsonEntity.setId(host.getTagValue(type.getListNameForWebAPI()));
                 sTempJsonEntity.setDate(System.currentTimeMillis());
 
                 JSONArray jsonArray=new JSONArray(string);
@@ -98,7 +99,7 @@ public class RecommendFetchTask2 implements Runnable {
                 string = result.toString();
                 sTempJsonEntity.setJsonString(string);
                 sDbController.createOrUpdateTempJson(sTempJsonEntity);
-                CaltazoRecommendFetcher2.getOptions(host).m_userEntity.setRecomlistVersionTime(System.currentTimeMillis());
+                host.options.m_userEntity.setRecomlistVersionTime(System.currentTimeMillis());
                 SUserModel.commitUserObject();
 
                 try
@@ -106,9 +107,9 @@ public class RecommendFetchTask2 implements Runnable {
                     sDbController.close();
                 } catch (IOException ignore) {}
 
-                SCaltazo.broadcastAllRecommendChange(CaltazoRecommendFetcher2.buildCacheKey(host, type, ""));
+                SCaltazo.broadcastAllRecommendChange(host.buildCacheKey(type, ""));
 
-                CaltazoRecommendFetcher2.deliverPlaylist(host, type, string, callback, true);
+                host.postPlaylist(type, string, callback, true);
             }
             finally
             {
@@ -121,7 +122,7 @@ public class RecommendFetchTask2 implements Runnable {
                     "Recommend Error", "," + e);
             Crashlytics.logException(new RuntimeException("Request recommend failed. ", e));
 
-            CaltazoRecommendFetcher2.deliverPlaylist(host, type, fallbackEntity.getJsonString(), callback, false);
+            host.postPlaylist(type, fallbackEntity.getJsonString(), callback, false);
         }
     }
 

@@ -40,7 +40,7 @@ public class RecommendedPlaylistList extends ArrayList<SCaltazoPlaylist> impleme
 
         // The five requests run concurrently, and each callback gets the shared array and counter.
         SCaltazo.getRecommendScenario().fetch(new ScenarioPlaylistCallback(this, playlists, getPlaylistNumber, callback));
-        SCaltazo.getRecommendByTag().fetch(TRecommendType.MOOD, new MoodPlaylistCallback(this, playlists, getPlaylistNumber, callback));
+        SCaltazo.getRecommendByTag().fetch(TRecommendType.MOOD, new MoodPlaylistCallback2(this, playlists, getPlaylistNumber, callback));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.SINGER, new SingerPlaylistCallback(this, playlists, getPlaylistNumber, callback));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.GENRE, new GenrePlaylistCallback(this, playlists, getPlaylistNumber, callback));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.CAMPAIGN, new CampaignPlaylistCallback(this, playlists, getPlaylistNumber, callback));

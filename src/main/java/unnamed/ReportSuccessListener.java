@@ -20,7 +20,7 @@ public class ReportSuccessListener implements Response.Listener<String> {
     public void onResponse(String response) {
         // Success is reported, with an empty last argument, before the raw response string reaches
         // the callback.
-        SBulk.forwardReport(bulk, "Report Success", key, SBulk.getType(bulk), "");
+        bulk.report("Report Success", key, bulk.type, "");
 
         callback.onFetch(response);
     }

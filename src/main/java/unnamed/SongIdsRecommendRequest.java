@@ -26,11 +26,11 @@ public class SongIdsRecommendRequest extends StringRequest {
     public byte[] getBody() {
         SRecomlistBySongIdRequestDTO requestDto;
         requestDto = new SRecomlistBySongIdRequestDTO();
-        requestDto.uuid = CaltazoRecomlistFetcher.getOptions(this.owner).m_userEntity.getUuid();
+        requestDto.uuid = this.owner.options.m_userEntity.getUuid();
         // An empty email is sent as null rather than "". Gson leaves null fields out of its JSON
         // by default.
-        requestDto.email = TextUtils.isEmpty(CaltazoRecomlistFetcher.getOptions(this.owner).m_userEntity.getCaltazoEmail()) ? null
-                : CaltazoRecomlistFetcher.getOptions(this.owner).m_userEntity.getCaltazoEmail();
+        requestDto.email = TextUtils.isEmpty(this.owner.options.m_userEntity.getCaltazoEmail()) ? null
+                : this.owner.options.m_userEntity.getCaltazoEmail();
         List ids = this.songIds;
         // Every element of songIds must be a String, or toArray throws ArrayStoreException.
         requestDto.list = (String[]) ids.toArray(new String[ids.size()]);

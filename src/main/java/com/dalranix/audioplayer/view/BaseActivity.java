@@ -382,7 +382,7 @@ public class BaseActivity extends AppCompatActivity implements TrackChangeNotify
         alertDialog.show();
     }
 
-    private class LoadingObserver implements Observable.Observer<Boolean> {
+    public class LoadingObserver implements Observable.Observer<Boolean> {
         public Dialog progressDialog;
 
         public LoadingObserver() {
@@ -410,7 +410,7 @@ public class BaseActivity extends AppCompatActivity implements TrackChangeNotify
         }
     }
 
-    private class MessageObserver implements Observable.Observer<String> {
+    public class MessageObserver implements Observable.Observer<String> {
         public AlertDialog messageDialog;
 
         public MessageObserver() {

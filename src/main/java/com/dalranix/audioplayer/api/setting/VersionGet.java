@@ -4,6 +4,7 @@ import com.dalranix.audioplayer.api.HostSetting;
 import com.torremex.util.IOUtil;
 import com.torremex.util.connection.HttpRequest;
 import com.torremex.util.connection.HttpResponse;
+import com.dalranix.audioplayer.api.HostSetting;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

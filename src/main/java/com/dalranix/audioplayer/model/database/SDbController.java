@@ -33,6 +33,7 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -81,7 +82,7 @@ public class SDbController implements Closeable {
      * Assumes init has run, because each DAO field is dereferenced.
      */
     @Override
-    public void close(){
+    public void close() throws IOException {
         folderDAO.close();
         playlistDAO.close();
         musicDAO.close();
@@ -1037,7 +1038,7 @@ public class SDbController implements Closeable {
         return srcFolder == null ? null : folderDAO.copyFromRealm(srcFolder);
     }
     //query自建清單目錄下指定名稱的Folder
-    public FolderEntity queryFolderByTitle(String title) {
+    public FolderEntity queryFolderByTitle(String title) throws IOException {
         // A second controller is opened only to look up the playlists root and is closed by
         // try-with-resources. The title search itself uses this controller's folderDAO, so init
         // must have run here too.

@@ -429,7 +429,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // The recent playlist is copied into a plain list, and the folder id is read, before the
         // controller is closed below.
         List<PlaylistEntity> recentMusics = new ArrayList<>(sDbController.getPlaylist(sDbController.getRecentlyFolder(), Sort.DESCENDING));
-        String recentFolderId = sDbController.getRecentlyFolder().getId();
+        int recentFolderId = sDbController.getRecentlyFolder().getId();
         // The same path serves as the phantom folder's path and as the folder id of every page.
         String recentFolderPath = "/" + recentFolderId;
         try {
@@ -563,7 +563,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         playTrack(radioFolderBrowser,sTrack);
     }
 
-    public static MusicListFragmentPresenter.MusicOBJ createMusicObjOf(MainAdapter adapter,
+    public static MusicListFragmentPresenter.MusicOBJ createMusicObj(MainAdapter adapter,
                                                                        ShaitecType type,
                                                                        String type_text,
                                                                        int index,
@@ -571,7 +571,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         return adapter.createMusicObj(type, type_text, index, realSender);
     }
 
-    public static int findItemPositionOf(MainAdapter adapter, ShaitecType shaitecType) {
+    public static int findItemPosition(MainAdapter adapter, ShaitecType shaitecType) {
         return adapter.findItemPosition(shaitecType);
     }
 

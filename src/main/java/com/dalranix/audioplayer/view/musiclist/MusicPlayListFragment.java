@@ -137,7 +137,7 @@ public class MusicPlayListFragment extends Fragment implements MusicListFragment
         return fragment.shaitecType;
     }
 
-    public static List getTracks(MusicPlayListFragment fragment) {
+    public static List<STrack> getTracks(MusicPlayListFragment fragment) {
         return fragment.tracks;
     }
 
@@ -148,10 +148,10 @@ public class MusicPlayListFragment extends Fragment implements MusicListFragment
     public static Fragment initFragment(MusicListFragmentPresenter.MusicOBJ musicObj, int pagerIndex) {
         Bundle bundle = new Bundle();
         bundle.putString("title", musicObj.subTitle);
-        bundle.putString("maintitle", musicObj.mainTitle);
-        bundle.putInt("type", musicObj.type);
-        bundle.putInt("WhatThisPagerIs", musicObj.whatThisPage);
-        bundle.putString("GA", musicObj.gaCode);
+        bundle.putString("maintitle", musicObj.coverUrl);
+        bundle.putInt("type", musicObj.typeValue);
+        bundle.putInt("WhatThisPagerIs", musicObj.sequence);
+        bundle.putString("GA", musicObj.gaLabel);
         // Written to the shared static field, not to this instance's arguments.
         MusicPlayListFragment.pagerIndex = pagerIndex;
         Fragment fragment = new MusicPlayListFragment();

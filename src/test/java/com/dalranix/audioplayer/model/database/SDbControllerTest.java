@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class SDbControllerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
         db.close();
     }
 

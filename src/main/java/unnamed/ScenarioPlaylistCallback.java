@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.dalranix.audioplayer.api.base.IFetchCallback;
+import com.dalranix.audioplayer.api.caltazo.SCaltazoPlaylist;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Keeps the scenario section in slot 0 of the shared array and counts it as loaded.
+ */
+public class ScenarioPlaylistCallback implements IFetchCallback<SCaltazoPlaylist> {
+    public final RecommendedPlaylistList list;
+    public final SCaltazoPlaylist[] playlists;
+    public final AtomicInteger remaining;
+    public final IFetchCallback<List<SCaltazoPlaylist>> callback;
+
+    public ScenarioPlaylistCallback(RecommendedPlaylistList list, SCaltazoPlaylist[] playlists, AtomicInteger remaining,
+            IFetchCallback<List<SCaltazoPlaylist>> callback) {
+        this.list = list;
+        this.playlists = playlists;
+        this.remaining = remaining;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFetch(SCaltazoPlaylist playlist) {
+        playlists[0] = playlist;
+        RecommendedPlaylistList.onSectionLoaded(list, remaining, playlists, callback);
+    }
+}
