@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -52,7 +53,7 @@ public class SMusicProviderTest {
 
     // J30: the phone's tracks (not its ringtones) are read with genre and art, and stored in the library
     @Test
-    public void phoneTracksAreReadAndStoredAsLocalMusic() {
+    public void phoneTracksAreReadAndStoredAsLocalMusic() throws IOException {
         Uri song = addAudio("So What", "Miles", "Kind of Blue", "Jazz", false);
         Uri unknown = addAudio("Demo", "<unknown>", "Misc", null, false);
         addAudio("Bell", "Phone", "Tones", null, true);
