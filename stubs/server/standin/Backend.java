@@ -231,8 +231,9 @@ public final class Backend implements StandInServer.Service {
         if (request == null) {
             return Reply.status(401, "unknown validateToken");
         }
+        // An SMS goes to the phone the request names; a mail confirms the phone of the login.
         String phone = text(body, "phone");
-        if (!phone.isEmpty()) {
+        if (!byEmail && !phone.isEmpty()) {
             request.phone = phone;
         }
         String recipient = byEmail ? request.email : request.phone;
