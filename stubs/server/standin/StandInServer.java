@@ -146,6 +146,7 @@ public final class StandInServer {
         StandInServer server = new StandInServer(port);
         server.add(new Backend());
         server.add(new GoogleSignIn());
+        server.add(new BigData());
         server.http.start();
         return server;
     }
