@@ -5,7 +5,8 @@
  * user service on 203.0.113.10 (create and update the user profile) with the recommendations on
  * recommend.example (by song ids, and the Home lists: guess-you-like, scenario, mood, genre, singer,
  * campaign, hot), the curated lists on 203.0.113.10:8080, the list order on music-server.example and
- * the big-data uploads (bigdata.example, bulk.example, report.example). It keeps its own accounts, codes, tokens and profiles in
+ * the recommendation-list reports on bigdata.example:28080 (the bulk uploads and their reports are in
+ * BigData). It keeps its own accounts, codes, tokens and profiles in
  * memory and works each answer out from the request. Codes that a real service would send by SMS
  * or e-mail land in an outbox (codeSentTo) and are printed.
  */
@@ -133,8 +134,6 @@ public final class Backend implements StandInServer.Service {
         server.route("music-server.example", "GET", "/api/mus/v1/man/recompreference",
                 call -> Reply.json(200, map("preference", new int[]{0, 1, 2, 3, 4})));
         server.route("bigdata.example:28080", "POST", "/account/log/bigdata/", this::upload);
-        server.route("report.example:28080", "POST", "/account/log/bigdata/", this::upload);
-        server.route("bulk.example", "POST", "/api/mus/v1/bulk/", this::upload);
     }
 
     // ---- what tests and a run may look at ----
