@@ -30,7 +30,7 @@ public class SearchResultCallback implements SearchModel.DataGetCallback {
         // A null keyword is stored as an empty string.
         SearchResultList.setKeyword(resultList, keyword == null ? "" : keyword);
         for (MusicEntity musicEntity : musicEntities)
-            resultList.add(new TrackListItem(new MusicEntityItem(musicEntity)));
+            resultList.add(new ListItem(new SpotifyTrackEntity(musicEntity)));
         callback.onFetch(resultList);
     }
 }

@@ -19,8 +19,8 @@ public class SpotifyErrorListener implements Response.ErrorListener {
             SUserModel.clearAccountDataSpotify();
         }
         // The error is forwarded only if both the reference and its target still exist.
-        if (SpotifyTokenFetch.getErrorListener(this.fetch) != null && SpotifyTokenFetch.getErrorListener(this.fetch).get() != null) {
-            ((Response.ErrorListener) SpotifyTokenFetch.getErrorListener(this.fetch).get()).onErrorResponse(error);
+        if (SpotifyTokenFetch.getErrorListenerRef(this.fetch) != null && SpotifyTokenFetch.getErrorListenerRef(this.fetch).get() != null) {
+            ((Response.ErrorListener) SpotifyTokenFetch.getErrorListenerRef(this.fetch).get()).onErrorResponse(error);
         }
     }
 }

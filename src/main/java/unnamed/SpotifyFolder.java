@@ -50,7 +50,7 @@ public class SpotifyFolder extends SFolder {
 
   @Override public void fetch(String url, final IFetchCallback<List<STrack>> callback) {
     // Fetches by the folder's list id, with options.m_limit as the limit parameter.
-    trackModel.fetchAlbumTracks(new FolderTrackFetchCallback(this, callback), m_SFolderEntity.listId + "?limit=" + options.m_limit);
+    trackModel.fetchAlbumTracks(new TrackListCallback2(this, callback), m_SFolderEntity.listId + "?limit=" + options.m_limit);
   }
 
   /**

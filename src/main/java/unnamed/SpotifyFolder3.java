@@ -28,6 +28,11 @@ public class SpotifyFolder3 extends SFolder {
         this.options = options;
     }
 
+    public static String setPlaylistId(SpotifyFolder3 folder, String playlistId) {
+        folder.playlistId = playlistId;
+        return playlistId;
+    }
+
     @Override
     public void fetch(IFetchCallback<List<STrack>> callback) {
         if (TextUtils.isEmpty(playlistId)) {
@@ -39,7 +44,7 @@ public class SpotifyFolder3 extends SFolder {
             }
             return;
         }
-        trackModel.fetchPlaylistTracks(new FolderTrackCallback(this,callback),playlistId);
+        trackModel.fetchPlaylistTracks(new TrackListCallback4(this,callback),playlistId);
     }
 
     @Deprecated

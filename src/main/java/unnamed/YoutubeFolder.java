@@ -44,6 +44,24 @@ public class YoutubeFolder extends SFolder {
         this.errorHandler = new SAPIErrorHandler(errorListener, context.getString(R.string.app_requestFailed));
     }
 
+    // Accessors used by the response listeners and the token refresh forwarders
+    public static Context getContext(YoutubeFolder folder) {
+        return folder.appContext;
+    }
+
+    public static String setPageToken(YoutubeFolder folder, String pageToken) {
+        folder.pageToken = pageToken;
+        return pageToken;
+    }
+
+    public static void callRequestPage(YoutubeFolder folder, IFetchCallback<List<STrack>> callback) {
+        folder.requestPage(callback);
+    }
+
+    public static void callRequestPlaylist(YoutubeFolder folder, IFetchCallback<List<STrack>> callback) {
+        folder.requestPlaylist(callback);
+    }
+
     public final void requestPage(IFetchCallback<List<STrack>> iFetchCallback) {
         HashMap hashMap = new HashMap();
         if (SUserModel.isGoogleLogin()) {

@@ -7,7 +7,7 @@ import com.dalranix.audioplayer.view.mymusic.MyYoutubeFragment;
  * 刷新请求完成后的回调
  */
 public class YoutubeFragmentRefresher implements IFetchCallback<Void> {
-    private final MyYoutubeFragment fragment;
+    public final MyYoutubeFragment fragment;
 
     public YoutubeFragmentRefresher(MyYoutubeFragment fragment) {
         this.fragment = fragment;

@@ -23,11 +23,11 @@ import com.dalranix.audioplayer.model.volley.GsonRequest;
 import unnamed.ListItem;
 import unnamed.MergedPlaylistSearch;
 import unnamed.SearchResultList;
-import unnamed.SpotifyArtistFolder;
-import unnamed.SpotifyDefaultFolder;
+import unnamed.EmptyFolder;
 import unnamed.SpotifyFetchCallback;
 import unnamed.SpotifyFolder;
-import unnamed.SpotifyPlaylistFolder;
+import unnamed.SpotifyFolder2;
+import unnamed.SpotifyFolder3;
 import unnamed.SpotifyProductStateFetch;
 import unnamed.SpotifyTokenFetch;
 import unnamed.SpotifyTrackEntity;
@@ -189,7 +189,7 @@ public class SSpotify {
      */
     public static SFolder generateSFolder(FolderEntity folderEntity) {
         if (folderEntity.getListId().contains("playlist")) {
-            return new SpotifyPlaylistFolder(context, options, folderEntity);
+            return new SpotifyFolder3(context, options, folderEntity);
         }
 
         if (folderEntity.getListId().contains("album")) {
@@ -197,9 +197,9 @@ public class SSpotify {
         }
 
         if (folderEntity.getListId().contains("artist")) {
-            return new SpotifyArtistFolder(context, options, folderEntity);
+            return new SpotifyFolder2(context, options, folderEntity);
         }
-        return new SpotifyDefaultFolder(folderEntity);
+        return new EmptyFolder(folderEntity);
     }
 
     public static STrack generateTrack(PlaylistEntity playlistEntity) {

@@ -13,7 +13,6 @@ import com.dalranix.audioplayer.api.base.SPlaylist;
 
 import java.util.List;
 
-import unnamed.ArtistSearchFetchListener;
 import unnamed.ArtistSearchListener;
 
 /**
@@ -62,7 +61,7 @@ public class SSpotifyArtistSearch extends SPlaylist implements IPlaylistSearch {
             }catch (Exception ignored) {
             }
         }else {
-            this.searchModel.searchArtists(query, new ArtistSearchFetchListener(this, resultCallback));
+            this.searchModel.searchArtists(query, new ArtistSearchListener(this, resultCallback));
         }
     }
 

@@ -15,7 +15,6 @@ import com.dalranix.audioplayer.api.base.SPlaylist;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.PersonalPlaylistQueryListener;
 import unnamed.SpotifyPlaylistLoadCallback;
 
 /*A model fetch a user's personal playlist*/
@@ -83,7 +82,7 @@ public class SSpotifyPersonalPlaylist extends SPlaylist implements IPlaylistSear
         if (!TextUtils.isEmpty(query) && !TextUtils.isEmpty(options.m_userEntity.getSpotifyToken())) {
             playlistModel.fetchPlaylists(
                     query,
-                    new PersonalPlaylistQueryListener(this, extendablePlaylistList)
+                    new SpotifyPlaylistLoadCallback(this, extendablePlaylistList)
             );
         } else {
                 clear();

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PlaylistImportCallback;
+import unnamed.SpotifyImportCallback2;
 
 public class SSpotifyPlaylistImport implements IFetch<Void> {
 
@@ -48,7 +48,7 @@ public class SSpotifyPlaylistImport implements IFetch<Void> {
 
 
     /**
-     * Starts from the first personal page. PlaylistImportCallback gets the model and the shared
+     * Starts from the first personal page. SpotifyImportCallback2 gets the model and the shared
      * unfinisheds list to continue from there.
      */
     public final void importPlaylists(final IFetchCallback<Void> doneCallback) {
@@ -56,7 +56,7 @@ public class SSpotifyPlaylistImport implements IFetch<Void> {
         // listener.
         final IPlaylistSearch model = SSpotify.getPersonalPlaylist();
         final ArrayList unfinisheds = new ArrayList<>();
-        IFetchCallback<List<SFolder>> nextCallback = new PlaylistImportCallback(this, unfinisheds, doneCallback, model);
+        IFetchCallback<List<SFolder>> nextCallback = new SpotifyImportCallback2(this, unfinisheds, doneCallback, model);
         model.fetch("", nextCallback);
     }
 }

@@ -10,7 +10,6 @@ import com.dalranix.audioplayer.api.base.SPlaylist;
 
 import java.util.List;
 
-import unnamed.PlaylistSearchFetchListener;
 import unnamed.PlaylistSearchQueryListener;
 
 /**
@@ -70,7 +69,7 @@ public class SSpotifyPlaylistSearch extends SPlaylist implements IPlaylistSearch
             }catch (Exception ignored) {
             }
         }else {
-            this.searchModel.fetchPlaylistsByUrl(this.query, new PlaylistSearchFetchListener(this, extendablePlaylistList));
+            this.searchModel.fetchPlaylistsByUrl(this.query, new PlaylistSearchQueryListener(this, extendablePlaylistList));
         }
     }
 }

@@ -11,11 +11,7 @@ import com.dalranix.audioplayer.model.entities.MusicEntity;
 import java.util.List;
 
 import unnamed.EmptyTrackErrorListener;
-import unnamed.PlaylistTrackRequestCallback;
-import unnamed.AlbumTrackErrorListener;
 import unnamed.VolleyRequestCallback;
-import unnamed.TopTrackErrorListener;
-import unnamed.TopTrackRequestCallback;
 import unnamed.PlaylistTrackListener;
 import unnamed.AlbumTrackListener;
 import unnamed.TopTracksListener;
@@ -41,8 +37,8 @@ public class STrackModel {
                 url,
                 STopTrackResponseDTO.class,
                 topTracksListener(callback),
-                new TopTrackErrorListener(this, callback),
-                new TopTrackRequestCallback(this)
+                new EmptyTrackErrorListener(this, callback),
+                new VolleyRequestCallback(this)
         );
     }
 
@@ -52,7 +48,7 @@ public class STrackModel {
                 SGetPlaylistTrackResponseDTO.class,
                 playlistTracksListener(callback),
                 new EmptyTrackErrorListener(this, callback),
-                new PlaylistTrackRequestCallback(this)
+                new VolleyRequestCallback(this)
         );
     }
 
@@ -61,7 +57,7 @@ public class STrackModel {
                 fetchLink,
                 SGetAlbumTrackResponseDTO.class,
                 albumTracksListener(callback),
-                new AlbumTrackErrorListener(this, callback),
+                new EmptyTrackErrorListener(this, callback),
                 new VolleyRequestCallback(this)
         );
     }

@@ -9,13 +9,9 @@ import com.dalranix.audioplayer.api.dto.spotify.SSearchArtistResponseDTO;
 import com.dalranix.audioplayer.api.dto.spotify.SSearchPlaylistResponseDTO;
 import com.dalranix.audioplayer.api.dto.spotify.SSearchTrackResponseDTO;
 
-import unnamed.AlbumPageRequestCallback;
 import unnamed.SearchFailureListener;
-import unnamed.ArtistPageRequestCallback;
 import unnamed.SearchErrorListener2;
-import unnamed.TrackSearchRequestCallback;
 import unnamed.SearchErrorListener3;
-import unnamed.PlaylistSearchRequestCallback;
 import unnamed.SearchErrorListener4;
 import unnamed.VolleyRequestCallback2;
 import unnamed.SearchErrorListener5;
@@ -91,7 +87,7 @@ public class SearchModel {
                 SSearchArtistResponseDTO.class,
                 artistListener(callback),
                 new SearchFailureListener(this, callback),
-                new ArtistPageRequestCallback(this)
+                new SearchRequestCallback(this)
         );
     }
 
@@ -117,7 +113,7 @@ public class SearchModel {
                 SSearchAlbumResponseDTO.class,
                 albumListener(callback),
                 new SearchErrorListener8(this, callback),
-                new AlbumPageRequestCallback(this)
+                new SearchRequestCallback(this)
         );
     }
 
@@ -133,7 +129,7 @@ public class SearchModel {
                 SSearchTrackResponseDTO.class,
                 trackListener(callback),
                 new SearchErrorListener2(this, callback),
-                new TrackSearchRequestCallback(this)
+                new SearchRequestCallback(this)
         );
     }
 
@@ -159,7 +155,7 @@ public class SearchModel {
                 SSearchPlaylistResponseDTO.class,
                 playlistListener(callback),
                 new SearchErrorListener3(this, callback),
-                new PlaylistSearchRequestCallback(this)
+                new SearchRequestCallback(this)
         );
     }
 

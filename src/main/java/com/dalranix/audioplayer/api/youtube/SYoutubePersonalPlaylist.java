@@ -22,8 +22,6 @@ import java.util.Map;
 
 import unnamed.YoutubeFolder;
 import unnamed.PersonalPlaylistListener;
-import unnamed.PersonalPlaylistErrorListener;
-import unnamed.PersonalPlaylistPageListener;
 import unnamed.PlaylistErrorListener2;
 
 /**
@@ -95,7 +93,7 @@ public class SYoutubePersonalPlaylist extends SPlaylist implements IPlaylistSear
                     requestUrl,
                     headers,
                     SGetPersonalPlaylistResponseDTO.class,
-                    new PersonalPlaylistPageListener(this, callback),
+                    new PersonalPlaylistListener(this, callback),
                     new PlaylistErrorListener2(this, callback));
 
             Volley.getInstance(context).getRequestQueue().add(request);
@@ -125,7 +123,7 @@ public class SYoutubePersonalPlaylist extends SPlaylist implements IPlaylistSear
                 headers,
                 SGetPersonalPlaylistResponseDTO.class,
                 new PersonalPlaylistListener(this, callback),
-                new PersonalPlaylistErrorListener(this, callback));
+                new PlaylistErrorListener2(this, callback));
 
         Volley.getInstance(context).getRequestQueue().add(request);
     }

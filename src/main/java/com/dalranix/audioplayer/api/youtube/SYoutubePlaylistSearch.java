@@ -16,7 +16,6 @@ import com.dalranix.audioplayer.model.volley.Volley;
 
 import java.util.List;
 
-import unnamed.YoutubePlaylistPageHandler;
 import unnamed.YoutubePlaylistResponseHandler;
 
 /**
@@ -38,13 +37,13 @@ public class SYoutubePlaylistSearch extends SPlaylist
         this.options = options;
 
         // An empty token makes fetch(cb) return a cleared list without a request, until a response
-        // handler stores a token through updatePageToken.
+        // handler stores a token through setPageToken.
         this.pageToken = "";
         this.errorHandler = new SAPIErrorHandler();
     }
 
     // Accessors used by the response handlers
-    public static String updatePageToken(SYoutubePlaylistSearch search, String pageToken) {
+    public static String setPageToken(SYoutubePlaylistSearch search, String pageToken) {
         search.pageToken = pageToken;
         return pageToken;
     }
@@ -102,7 +101,7 @@ public class SYoutubePlaylistSearch extends SPlaylist
         GsonRequest<SSearchPlaylistResponseDTO> gsonRequest = new GsonRequest<>(
                 url,
                 SSearchPlaylistResponseDTO.class,
-                new YoutubePlaylistPageHandler(this, cb),
+                new YoutubePlaylistResponseHandler(this, cb),
                 this.errorHandler
         );
 

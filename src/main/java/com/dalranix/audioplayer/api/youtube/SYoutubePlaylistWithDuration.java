@@ -15,7 +15,6 @@ import java.util.List;
 import unnamed.YoutubeFolder;
 import unnamed.YoutubeTrackDurationFetcher;
 import unnamed.YoutubeTrackListCallback;
-import unnamed.YoutubeTrackQueryCallback;
 
 /**
  * Folder whose tracks come from playlistFetcher. The wrapping callbacks get this instance, so they
@@ -49,7 +48,7 @@ public class SYoutubePlaylistWithDuration extends SFolder {
         // Both fetch paths go to playlistFetcher, and the result reaches cb only through the
         // wrapping callback.
         playlistFetcher.fetch(query,
-            new YoutubeTrackQueryCallback(this, cb));
+            new YoutubeTrackListCallback(this, cb));
     }
 
     @Override

@@ -21,9 +21,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import unnamed.SearchErrorListener;
-import unnamed.YoutubeSearchErrorListener;
 import unnamed.YoutubeSearchListener;
-import unnamed.YoutubeSearchPageListener;
 
 /**
  * Paged YouTube video search, with the same paging scheme as the playlist search. fetch(query, cb)
@@ -59,7 +57,7 @@ public class SYoutubeTrackSearch extends STrackList
     }
 
     // Accessors used by the response listeners
-    public static String updatePageToken(SYoutubeTrackSearch search, String pageToken) {
+    public static String setPageToken(SYoutubeTrackSearch search, String pageToken) {
         search.pageToken = pageToken;
         return pageToken;
     }
@@ -88,7 +86,7 @@ public class SYoutubeTrackSearch extends STrackList
                     url,
                     SSearchVideoResponseDTO.class,
                     new YoutubeSearchListener(this, cb),
-                    new YoutubeSearchErrorListener(this, cb)
+                    new SearchErrorListener(this, cb)
             );
 
             Volley.getInstance(appContext).getRequestQueue().add(gsonRequest);
@@ -119,7 +117,7 @@ public class SYoutubeTrackSearch extends STrackList
         GsonRequest<SSearchVideoResponseDTO> gsonRequest = new GsonRequest<>(
                 url,
                 SSearchVideoResponseDTO.class,
-                new YoutubeSearchPageListener(this, cb),
+                new YoutubeSearchListener(this, cb),
                 new SearchErrorListener(this, cb)
         );
 

@@ -53,6 +53,27 @@ public class MyYoutubeFragment extends Fragment implements View.OnClickListener 
 
     public IPlaylistSearch playlistSearch;
 
+    // Accessors used by the callback classes.
+    public static void setLoading(MyYoutubeFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    public static View getRootView(MyYoutubeFragment fragment) {
+        return fragment.rootView;
+    }
+
+    public static View getYoutubeNoDataView(MyYoutubeFragment fragment) {
+        return fragment.youtubeNoDataView;
+    }
+
+    public static IPlaylistSearch getPlaylistSearch(MyYoutubeFragment fragment) {
+        return fragment.playlistSearch;
+    }
+
+    public static void replaceFolders(MyYoutubeFragment fragment, List<SFolder> folders) {
+        fragment.replaceFolders(folders);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         playlistSearch = SingletonMusicSearch.Instance.getSelfPlaylist(platform);

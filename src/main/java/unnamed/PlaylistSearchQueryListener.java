@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.dalranix.audioplayer.api.base.IFetchCallback;
+import com.dalranix.audioplayer.api.base.SFolder;
+import com.dalranix.audioplayer.api.spotify.SSpotify;
+import com.dalranix.audioplayer.api.spotify.SSpotifyPlaylistSearch;
+import com.dalranix.audioplayer.api.spotify.SearchModel;
+import com.dalranix.audioplayer.model.entities.SFolderEntity;
+
+import java.util.List;
+
+/**
+ * Fills the playlist search with one playlist folder per result. Success and failure both answer
+ * through the same callback; a failure answers with an empty list.
+ */
+public class PlaylistSearchQueryListener implements SearchModel.DataGetCallback {
+    public final SSpotifyPlaylistSearch search;
+    public final IFetchCallback callback;
+
+    public PlaylistSearchQueryListener(SSpotifyPlaylistSearch search, IFetchCallback callback) {
+        this.search = search;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailed(String requestURL) {
+        search.clear();
+        callback.onFetch(search);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object data, String nextPageURL) {
+        search.clear();
+        SSpotifyPlaylistSearch.setQuery(search, nextPageURL == null ? "" : nextPageURL);
+        for (SFolderEntity entity : (List<SFolderEntity>) data) {
+            SFolder folder = new SpotifyFolder3(SSpotifyPlaylistSearch.getContext(search),
+                    SSpotifyPlaylistSearch.getOptions(search), entity);
+            folder.folderEntity.setPath(SSpotify.PATH_SEARCH_PLAYLIST + "/" + folder.folderEntity.getTitle());
+            search.add(folder);
+        }
+        callback.onFetch(search);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the old Spotify Android player SDK (not served): what a player holds (the current track).
+ */
+package com.spotify.sdk.android.player;
+
+public class Metadata {
+    public final Track currentTrack;
+
+    public Metadata(Track currentTrack) {
+        this.currentTrack = currentTrack;
+    }
+
+    public static class Track {
+        public final String uri;
+
+        public Track(String uri) {
+            this.uri = uri;
+        }
+    }
+}
