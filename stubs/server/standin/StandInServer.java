@@ -4,7 +4,7 @@
  * http://HOST[:port]/path into <this server>/HOST[:port]/path, so the first path segment tells the
  * original host; a route is picked by that host, the method and the longest path prefix.
  *
- * Each stand-in service (Backend, ...) registers its routes in register(); start() adds them all.
+ * Each stand-in service (Backend, MusicWebApis, ...) registers its routes in register(); start() adds them all.
  * To add endpoints: write a Service (or add routes to an existing one) and list it in start().
  * Tests: StandInServer server = StandInServer.start(0);
  *        System.setProperty("audioplayer.server", server.url()); ... server.stop();
@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import webapis.MusicWebApis;
 
 public final class StandInServer {
 
@@ -94,6 +96,8 @@ public final class StandInServer {
     public static final class Reply {
         public final int status;
         public final String body;
+        /** Response headers beyond the JSON content type, e.g. a redirect's Location. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, String body) {
             this.status = status;
@@ -147,6 +151,8 @@ public final class StandInServer {
         server.add(new Backend());
         server.add(new GoogleSignIn());
         server.add(new BigData());
+
+        server.add(new MusicWebApis());
         server.http.start();
         return server;
     }
@@ -204,6 +210,7 @@ public final class StandInServer {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

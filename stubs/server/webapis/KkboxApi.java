@@ -12,6 +12,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
+import standin.StandInServer;
+
 final class KkboxApi {
     static final String API = "https://api.kkbox.com/v1.1";
     final MusicWebApis apis;
@@ -20,12 +22,12 @@ final class KkboxApi {
         this.apis = apis;
     }
 
-    MusicWebApis.Reply openApi(MusicWebApis.Call call) {
+    StandInServer.Reply openApi(MusicWebApis.Call call) {
         if (call.bearer() == null || call.bearer().isEmpty()) {
-            return MusicWebApis.Reply.error(401, "Authorization failed");
+            return MusicWebApis.error(401, "Authorization failed");
         }
         if (call.param("territory", "").isEmpty()) {
-            return MusicWebApis.Reply.error(400, "territory is required");
+            return MusicWebApis.error(400, "territory is required");
         }
         String prefix = "/v1.1/featured-playlist-categories/";
         JsonObject category = null;
@@ -37,7 +39,7 @@ final class KkboxApi {
             }
         }
         if (category == null) {
-            return MusicWebApis.Reply.error(404, "Resource not found");
+            return MusicWebApis.error(404, "Resource not found");
         }
         String id = category.get("id").getAsString();
         int offset = call.number("offset", 0);
@@ -66,7 +68,7 @@ final class KkboxApi {
         summary.addProperty("total", playlists.size());
         page.add("summary", summary);
         body.add("playlists", page);
-        return MusicWebApis.Reply.json(body);
+        return MusicWebApis.json(body);
     }
 
     static List<JsonObject> iterate(JsonArray array) {

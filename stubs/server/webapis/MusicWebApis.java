@@ -1,10 +1,9 @@
 /*
  * Stand-in for the music web APIs the app calls (not reachable from here): the YouTube Data API v3
  * with Google's OAuth token endpoint, the Spotify Web API with its accounts service, and the KKBOX
- * Open API. One HTTP server on 127.0.0.1 answers for all of them; the first path segment is the
- * original host (see com.dalranix.audioplayer.api.HostSetting), e.g.
- * /api.spotify.com/v1/search?... Every answer is computed from the request over the small catalogue
- * in stubs/server/webapis/catalogue.json.
+ * Open API. A service of standin.StandInServer: it answers for their hosts (the first path segment,
+ * see com.dalranix.audioplayer.api.HostSetting), e.g. /api.spotify.com/v1/search?... Every answer is
+ * computed from the request over the small catalogue in stubs/server/webapis/catalogue.json.
  */
 package webapis;
 
@@ -14,15 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -30,21 +22,22 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class MusicWebApis {
+import standin.StandInServer;
+
+public final class MusicWebApis implements StandInServer.Service {
     public static final String CATALOGUE = "stubs/server/webapis/catalogue.json";
     /** Lifetime of every access token issued here, in seconds. */
     public static final int TOKEN_SECONDS = 3600;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public final JsonObject catalogue;
-    /** Access token -> expiry (ms), per issuer ("google", "spotify"). */
+    /** Access token -> expiry (ms); each token starts with its issuer ("google", "spotify"). */
     public final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
     public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     public final Map<String, String> authorizationCodes = new ConcurrentHashMap<>();
@@ -54,93 +47,50 @@ public final class MusicWebApis {
                 StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Starts a server of its own on a free port of 127.0.0.1. */
-    public static HttpServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        new MusicWebApis().install(server);
-        server.start();
-        return server;
-    }
-
-    /** Adds the hosts served here to a server that may serve other hosts too. */
-    public void install(HttpServer server) {
+    @Override
+    public void register(StandInServer server) {
         YoutubeApi youtube = new YoutubeApi(this);
         SpotifyApi spotify = new SpotifyApi(this);
-        server.createContext("/content.googleapis.com/", guard(youtube::dataApi));
-        server.createContext("/www.googleapis.com/", guard(youtube::oauth));
-        server.createContext("/api.spotify.com/", guard(spotify::webApi));
-        server.createContext("/accounts.spotify.com/", guard(spotify::accounts));
-        server.createContext("/api.kkbox.com/", guard(new KkboxApi(this)::openApi));
-    }
-
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start();
-        System.out.println("http://127.0.0.1:" + server.getAddress().getPort());
+        KkboxApi kkbox = new KkboxApi(this);
+        route(server, "content.googleapis.com", youtube::dataApi);
+        route(server, "www.googleapis.com", youtube::oauth);
+        route(server, "api.spotify.com", spotify::webApi);
+        route(server, "accounts.spotify.com", spotify::accounts);
+        route(server, "api.kkbox.com", kkbox::openApi);
     }
 
     interface Route {
-        Reply handle(Call call) throws IOException;
+        StandInServer.Reply handle(Call call);
     }
 
-    static HttpHandler guard(Route route) {
-        return exchange -> {
-            Reply reply;
-            try {
-                reply = route.handle(new Call(exchange));
-            } catch (RuntimeException e) {
-                reply = Reply.error(400, e.toString());
-            }
-            for (Map.Entry<String, String> header : reply.headers.entrySet()) {
-                exchange.getResponseHeaders().set(header.getKey(), header.getValue());
-            }
-            byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        };
+    static void route(StandInServer server, String host, Route route) {
+        server.route(host, "*", "/", call -> route.handle(new Call(call)));
     }
 
-    /** One request: the original host, the path below it, the query and form parameters. */
+    /** One request: its query and form (or JSON) parameters together, and its authorization. */
     static final class Call {
         final String method;
-        final String host;
         final String path;
         final Map<String, String> params = new HashMap<>();
         final String authorization;
 
-        Call(HttpExchange exchange) throws IOException {
-            method = exchange.getRequestMethod();
-            String full = exchange.getRequestURI().getRawPath();
-            int slash = full.indexOf('/', 1);
-            host = slash < 0 ? full.substring(1) : full.substring(1, slash);
-            path = slash < 0 ? "/" : decode(full.substring(slash));
-            parse(exchange.getRequestURI().getRawQuery());
-            byte[] body = readAll(exchange.getRequestBody());
-            String text = new String(body, StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{")) {
-                for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
+        Call(StandInServer.Call call) {
+            method = call.method;
+            path = call.path;
+            params.putAll(call.query);
+            String body = call.body.trim();
+            if (body.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> entry : call.json().entrySet()) {
                     params.put(entry.getKey(), entry.getValue().getAsString());
                 }
-            } else {
-                parse(text);
-            }
-            authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        }
-
-        void parse(String query) {
-            if (query == null || query.isEmpty()) {
-                return;
-            }
-            for (String pair : query.split("&")) {
-                if (pair.isEmpty()) {
-                    continue;
+            } else if (!body.isEmpty()) {
+                for (String pair : body.split("&")) {
+                    int equals = pair.indexOf('=');
+                    params.put(decode(equals < 0 ? pair : pair.substring(0, equals)),
+                            equals < 0 ? "" : decode(pair.substring(equals + 1)));
                 }
-                int equals = pair.indexOf('=');
-                params.put(decode(equals < 0 ? pair : pair.substring(0, equals)),
-                        equals < 0 ? "" : decode(pair.substring(equals + 1)));
             }
+            authorization = call.headers.get("authorization");
         }
 
         String param(String name, String otherwise) {
@@ -159,29 +109,24 @@ public final class MusicWebApis {
         }
     }
 
-    static final class Reply {
-        final int status;
-        final String body;
-        final Map<String, String> headers = new LinkedHashMap<>();
+    static StandInServer.Reply json(JsonElement body) {
+        return StandInServer.Reply.json(200, GSON.toJson(body));
+    }
 
-        Reply(int status, String body) {
-            this.status = status;
-            this.body = body;
-        }
+    /** An error of the {"error": {"status", "code", "message"}} form these APIs use. */
+    static StandInServer.Reply error(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("status", status);
+        error.addProperty("code", status);
+        error.addProperty("message", message);
+        JsonObject body = new JsonObject();
+        body.add("error", error);
+        return StandInServer.Reply.json(status, GSON.toJson(body));
+    }
 
-        static Reply json(JsonElement body) {
-            return new Reply(200, GSON.toJson(body));
-        }
-
-        static Reply error(int status, String message) {
-            JsonObject error = new JsonObject();
-            error.addProperty("status", status);
-            error.addProperty("code", status);
-            error.addProperty("message", message);
-            JsonObject body = new JsonObject();
-            body.add("error", error);
-            return new Reply(status, GSON.toJson(body));
-        }
+    /** An OAuth error of the {"error": "..."} form of the token endpoints. */
+    static StandInServer.Reply oauthError(String error) {
+        return StandInServer.Reply.json(400, "{\"error\":\"" + error + "\"}");
     }
 
     // ---- tokens ----
@@ -298,15 +243,6 @@ public final class MusicWebApis {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int read; (read = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 
     static JsonObject image(String url, int size) {

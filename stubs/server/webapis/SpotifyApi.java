@@ -15,6 +15,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
+import standin.StandInServer;
+
 final class SpotifyApi {
     static final String API = "https://api.spotify.com/v1";
     final MusicWebApis apis;
@@ -23,27 +25,27 @@ final class SpotifyApi {
         this.apis = apis;
     }
 
-    MusicWebApis.Reply accounts(MusicWebApis.Call call) {
+    StandInServer.Reply accounts(MusicWebApis.Call call) {
         if (call.path.equals("/authorize")) {
             String redirect = call.param("redirect_uri", "");
             if (call.param("client_id", "").isEmpty() || redirect.isEmpty()
                     || !call.param("response_type", "").equals("code")) {
-                return MusicWebApis.Reply.error(400, "INVALID_CLIENT");
+                return MusicWebApis.error(400, "INVALID_CLIENT");
             }
             String code = "code-" + UUID.randomUUID();
             apis.authorizationCodes.put(code, "spotify");
-            MusicWebApis.Reply reply = new MusicWebApis.Reply(302, "");
+            StandInServer.Reply reply = new StandInServer.Reply(302, "");
             reply.headers.put("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
                     + (call.params.containsKey("state") ? "&state=" + MusicWebApis.encode(call.param("state", "")) : ""));
             return reply;
         }
         if (!call.path.equals("/api/token") || !call.method.equals("POST")) {
-            return MusicWebApis.Reply.error(404, "Not Found");
+            return MusicWebApis.error(404, "Not Found");
         }
         String basic = call.authorization != null && call.authorization.startsWith("Basic ")
                 ? new String(Base64.getDecoder().decode(call.authorization.substring(6)), StandardCharsets.UTF_8) : "";
         if (basic.indexOf(':') < 1 || basic.endsWith(":")) {
-            return new MusicWebApis.Reply(400, "{\"error\":\"invalid_client\"}");
+            return MusicWebApis.oauthError("invalid_client");
         }
         JsonObject token = new JsonObject();
         String grant = call.param("grant_type", "");
@@ -51,19 +53,19 @@ final class SpotifyApi {
             token.addProperty("refresh_token", apis.issueRefreshToken("spotify"));
         } else if (!grant.equals("refresh_token")
                 || !"spotify".equals(apis.refreshTokens.get(call.param("refresh_token", "")))) {
-            return new MusicWebApis.Reply(400, "{\"error\":\"invalid_grant\"}");
+            return MusicWebApis.oauthError("invalid_grant");
         }
         token.addProperty("access_token", apis.issueAccessToken("spotify"));
         token.addProperty("token_type", "Bearer");
         token.addProperty("scope", "user-read-private streaming playlist-read-private user-read-email");
         token.addProperty("expires_in", MusicWebApis.TOKEN_SECONDS);
-        return MusicWebApis.Reply.json(token);
+        return MusicWebApis.json(token);
     }
 
-    MusicWebApis.Reply webApi(MusicWebApis.Call call) {
+    StandInServer.Reply webApi(MusicWebApis.Call call) {
         String refused = apis.refuse(call.bearer(), "spotify");
         if (refused != null) {
-            return MusicWebApis.Reply.error(401, refused);
+            return MusicWebApis.error(401, refused);
         }
         String[] parts = call.path.split("/");
         int limit = call.number("limit", 20);
@@ -74,31 +76,31 @@ final class SpotifyApi {
             String list = type.equals("artist") ? "artists" : type.equals("album") ? "albums"
                     : type.equals("track") ? "tracks" : type.equals("playlist") ? "playlists" : null;
             if (list == null || query.isEmpty()) {
-                return MusicWebApis.Reply.error(400, "No search query");
+                return MusicWebApis.error(400, "No search query");
             }
             JsonObject body = new JsonObject();
             body.add(list, paging(API + "/search?query=" + MusicWebApis.encode(query) + "&type=" + type,
                     apis.search(list, query), offset, limit, item -> render(list, item)));
-            return MusicWebApis.Reply.json(body);
+            return MusicWebApis.json(body);
         }
         if (call.path.equals("/v1/me")) {
-            return MusicWebApis.Reply.json(profile());
+            return MusicWebApis.json(profile());
         }
         if (call.path.equals("/v1/me/playlists")) {
-            return MusicWebApis.Reply.json(paging(API + "/me/playlists", apis.byIds("playlists",
+            return MusicWebApis.json(paging(API + "/me/playlists", apis.byIds("playlists",
                     apis.catalogue.getAsJsonObject("mine").getAsJsonArray("spotify")), offset, limit, this::playlist));
         }
         JsonObject item = parts.length >= 4 ? apis.find(parts[2], parts[3]) : null;
         if (item == null) {
-            return MusicWebApis.Reply.error(404, "non existing id");
+            return MusicWebApis.error(404, "non existing id");
         }
         if (parts.length == 5 && parts[2].equals("playlists") && parts[4].equals("tracks")) {
-            return MusicWebApis.Reply.json(paging(API + "/playlists/" + parts[3] + "/tracks",
+            return MusicWebApis.json(paging(API + "/playlists/" + parts[3] + "/tracks",
                     apis.byIds("tracks", item.getAsJsonArray("tracks")), offset, limit, this::playlistTrack));
         }
         if (parts.length == 5 && parts[2].equals("artists") && parts[4].equals("top-tracks")) {
             if (call.param("country", "").isEmpty()) {
-                return MusicWebApis.Reply.error(400, "Missing country parameter");
+                return MusicWebApis.error(400, "Missing country parameter");
             }
             JsonArray tracks = new JsonArray();
             for (JsonObject track : MusicWebApis.page(apis.search("tracks", item.get("name").getAsString()), 0, 10)) {
@@ -106,7 +108,7 @@ final class SpotifyApi {
             }
             JsonObject body = new JsonObject();
             body.add("tracks", tracks);
-            return MusicWebApis.Reply.json(body);
+            return MusicWebApis.json(body);
         }
         if (parts.length == 4 && parts[2].equals("albums")) {
             JsonObject album = album(item);
@@ -114,12 +116,12 @@ final class SpotifyApi {
                     this::track));
             album.addProperty("release_date_precision", "day");
             album.addProperty("popularity", 50);
-            return MusicWebApis.Reply.json(album);
+            return MusicWebApis.json(album);
         }
         if (parts.length == 4 && parts[2].equals("tracks")) {
-            return MusicWebApis.Reply.json(track(item));
+            return MusicWebApis.json(track(item));
         }
-        return MusicWebApis.Reply.error(404, "Service not found");
+        return MusicWebApis.error(404, "Service not found");
     }
 
     JsonObject paging(String href, List<JsonObject> items, int offset, int limit, YoutubeApi.Render render) {

@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import standin.StandInServer;
+
 final class YoutubeApi {
     final MusicWebApis apis;
 
@@ -18,9 +20,9 @@ final class YoutubeApi {
         this.apis = apis;
     }
 
-    MusicWebApis.Reply oauth(MusicWebApis.Call call) {
+    StandInServer.Reply oauth(MusicWebApis.Call call) {
         if (!call.path.equals("/oauth2/v4/token") || !call.method.equals("POST")) {
-            return MusicWebApis.Reply.error(404, "Not Found");
+            return MusicWebApis.error(404, "Not Found");
         }
         JsonObject token = new JsonObject();
         String grant = call.param("grant_type", "");
@@ -28,22 +30,22 @@ final class YoutubeApi {
             token.addProperty("refresh_token", apis.issueRefreshToken("google"));
         } else if (!grant.equals("refresh_token")
                 || !"google".equals(apis.refreshTokens.get(call.param("refresh_token", "")))) {
-            return new MusicWebApis.Reply(400, "{\"error\":\"invalid_grant\"}");
+            return MusicWebApis.oauthError("invalid_grant");
         }
         token.addProperty("access_token", apis.issueAccessToken("google"));
         token.addProperty("expires_in", MusicWebApis.TOKEN_SECONDS);
         token.addProperty("token_type", "Bearer");
-        return MusicWebApis.Reply.json(token);
+        return MusicWebApis.json(token);
     }
 
-    MusicWebApis.Reply dataApi(MusicWebApis.Call call) {
+    StandInServer.Reply dataApi(MusicWebApis.Call call) {
         if (call.param("key", "").isEmpty()) {
-            return MusicWebApis.Reply.error(403, "The request is missing a valid API key.");
+            return MusicWebApis.error(403, "The request is missing a valid API key.");
         }
         String bearer = call.bearer();
         boolean mine = call.param("mine", "").equals("true");
         if ((bearer != null || mine) && apis.refuse(bearer, "google") != null) {
-            return MusicWebApis.Reply.error(401, "Request had invalid authentication credentials.");
+            return MusicWebApis.error(401, "Request had invalid authentication credentials.");
         }
         int offset = offset(call.param("pageToken", ""));
         int max = call.number("maxResults", 5);
@@ -64,7 +66,7 @@ final class YoutubeApi {
                         this::video);
             case "/youtube/v3/playlists":
                 if (!mine) {
-                    return MusicWebApis.Reply.error(400, "No filter selected.");
+                    return MusicWebApis.error(400, "No filter selected.");
                 }
                 return page("youtube#playlistListResponse", apis.byIds("playlists",
                         apis.catalogue.getAsJsonObject("mine").getAsJsonArray("youtube")), offset, max,
@@ -72,14 +74,14 @@ final class YoutubeApi {
             case "/youtube/v3/playlistItems":
                 JsonObject playlist = apis.find("playlists", call.param("playlistId", ""));
                 if (playlist == null) {
-                    return MusicWebApis.Reply.error(404, "The playlist identified with the request's playlistId "
+                    return MusicWebApis.error(404, "The playlist identified with the request's playlistId "
                             + "parameter cannot be found.");
                 }
                 List<JsonObject> tracks = apis.byIds("tracks", playlist.getAsJsonArray("tracks"));
                 return page("youtube#playlistItemListResponse", tracks, offset, max,
                         track -> playlistItem(playlist, tracks.indexOf(track), track));
             default:
-                return MusicWebApis.Reply.error(404, "Not Found");
+                return MusicWebApis.error(404, "Not Found");
         }
     }
 
@@ -97,7 +99,7 @@ final class YoutubeApi {
         return Integer.parseInt(pageToken.substring(2));
     }
 
-    MusicWebApis.Reply page(String kind, List<JsonObject> items, int offset, int max, Render render) {
+    StandInServer.Reply page(String kind, List<JsonObject> items, int offset, int max, Render render) {
         JsonObject body = new JsonObject();
         body.addProperty("kind", kind);
         body.addProperty("etag", "\"" + kind.hashCode() + "/" + offset + "\"");
@@ -117,7 +119,7 @@ final class YoutubeApi {
             array.add(render.of(item));
         }
         body.add("items", array);
-        return MusicWebApis.Reply.json(body);
+        return MusicWebApis.json(body);
     }
 
     JsonObject snippet(String title, String channel, String thumbnailId) {
