@@ -18,11 +18,11 @@ public class ControlPointRefresher implements Runnable {
     public final void run() {
         // Announces each known device as removed before the map is cleared. The restart then
         // searches again from an empty map.
-        for (Map.Entry value : (Set<Map.Entry>) SControlPoint.getDevices(this.controlPoint).entrySet()) {
-            SControlPoint.postDeviceRemovedFor(this.controlPoint, (Device) value.getValue());
+        for (Map.Entry value : (Set<Map.Entry>) (Set) SControlPoint.getDevices(this.controlPoint).entrySet()) {
+            SControlPoint.dispatchDeviceRemoved(this.controlPoint, (Device) value.getValue());
         }
         SControlPoint.getDevices(this.controlPoint).clear();
-        SControlPoint.initFromStatic(this.controlPoint);
+        SControlPoint.recreateMediaController(this.controlPoint);
         SControlPoint.getMediaController(this.controlPoint).start();
         SControlPoint.getMediaController(this.controlPoint).search();
     }

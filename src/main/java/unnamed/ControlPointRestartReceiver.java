@@ -23,7 +23,7 @@ public class ControlPointRestartReceiver extends BroadcastReceiver {
         // instead of being ignored silently.
         switch (intent.getAction()) {
             case "MANUAL_RESTART_CONTROL_POINT":
-                SControlPointService.restartPointOf(service);
+                SControlPointService.requestRestart(service);
                 break;
             default:
                 Crashlytics.logException(new RuntimeException("SControlPointService Unhandled local broadcast"));

@@ -21,7 +21,7 @@ public class DeviceAddedNotifier implements Runnable {
     public void run() {
         // The listeners are the map's keys, and its values are ignored. Each listener gets the
         // same device, in map iteration order.
-        for (Map.Entry entry : (Set<Map.Entry>) SControlPoint.getListeners(controlPoint).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) SControlPoint.getListeners(controlPoint).entrySet()) {
             DeviceChangeListener listener = (DeviceChangeListener) entry.getKey();
             listener.deviceAdded(device);
         }

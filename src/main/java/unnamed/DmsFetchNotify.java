@@ -15,6 +15,6 @@ public class DmsFetchNotify implements IFetchNotify {
      */
     @Override
     public void onFetch() {
-        SDMSService.scheduleRestart(service);
+        SDMSService.callRestartDms(service);
     }
 }

@@ -15,8 +15,8 @@ public class DmsRestarter implements Runnable {
     public void run() {
         // Order matters: the server is created before DMS starts, and discovery runs last.
         Debug.analyticsLog(DmsRestarter.class, "restart DMS");
-        SDMSService.createMediaServer(service);
-        SDMSService.startDmsOf(service);
-        SDMSService.startDiscovery(service);
+        SDMSService.callInitMediaServer(service);
+        SDMSService.callStartDms(service);
+        SDMSService.callStartDiscoveryAsync(service);
     }
 }

@@ -15,6 +15,6 @@ public class DmsRootBrowseTask implements Runnable {
     @Override
     public void run() {
         SDMSService sDMSService = this.owner;
-        SDMSService.populateContainer(sDMSService, SDMSService.getMediaServer(sDMSService).getContentDirectory().getRootNode());
+        SDMSService.callLoadPlaylistNodes(sDMSService, SDMSService.getMediaServer(sDMSService).getContentDirectory().getRootNode());
     }
 }

@@ -21,7 +21,7 @@ public class ScrollReceiver extends BroadcastReceiver {
     public void onReceive(Context context,Intent intent) {
         if (intent.getAction().equals("ACTION_AUTO_SCROLL")) {
             //Scroll to the song named by the broadcast
-            SShareMusicActivity.getMusicAdapter(activity).scrollToSourceId(intent.getStringExtra("ARG_SOURCE_ID"));
+            SShareMusicActivity.getAdapter(activity).scrollToSourceId(intent.getStringExtra("ARG_SOURCE_ID"));
         }
     }
 

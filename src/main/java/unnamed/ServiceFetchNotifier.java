@@ -13,6 +13,6 @@ public class ServiceFetchNotifier implements IFetchNotify {
     @Override
     public void onFetch() {
         // Every fetch notification restarts the control point of the held service.
-        SControlPointService.restartPointOf(service);
+        SControlPointService.requestRestart(service);
     }
 }

@@ -22,7 +22,7 @@ public class ShareSyncReceiver extends BroadcastReceiver {
         // Only this exact action starts discovery; any other action, null included, starts a share
         // update.
         if ("ACTION_DATA_CHANGE_SHARE_SYNC_COMPLETE".equals(intent.getAction())) {
-            SDMSService.startDiscovery(this.service);
+            SDMSService.callStartDiscoveryAsync(this.service);
         } else {
             SCaltazo.startsShareUpdate(this.service);
         }

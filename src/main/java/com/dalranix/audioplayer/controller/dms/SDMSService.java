@@ -38,17 +38,17 @@ import org.cybergarage.util.Debug;
 import org.cybergarage.xml.XML;
 
 import unnamed.DefaultItemNode;
-import unnamed.DiscoveryRunnable;
+import unnamed.DmsRootBrowseTask;
 import unnamed.LaunchDmsRunnable;
-import unnamed.LocalItemNode;
+import unnamed.LocalMusicNode;
 import unnamed.NotificationDeleteReceiver;
-import unnamed.RestartRunnable;
-import unnamed.ServerStartRunnable;
-import unnamed.ShareDataReceiver;
+import unnamed.DmsRestarter;
+import unnamed.DmsIconRegistrar;
+import unnamed.ShareSyncReceiver;
 import unnamed.ShutdownRunnable;
-import unnamed.StopServerRunnable;
-import unnamed.StreamItemNode;
-import unnamed.WlanChangeCallback;
+import unnamed.ServerStopRunnable;
+import unnamed.MusicShareItemNode;
+import unnamed.DmsFetchNotify;
 
 /**
  * Hosts the UPnP media server. Start, discovery and restart work runs on the "DMS Thread" handler,
@@ -124,7 +124,7 @@ public class SDMSService extends Service {
      */
     public final void restartDms() {
         stopDms();
-        handler.postDelayed(new RestartRunnable(this), 1000);
+        handler.postDelayed(new DmsRestarter(this), 1000);
     }
 
     /**
@@ -155,7 +155,7 @@ public class SDMSService extends Service {
             // not change which server this thread stops.
             final MediaServer _mediaServer = mediaServer;
 
-            Thread thread = new Thread(new StopServerRunnable(this,_mediaServer));
+            Thread thread = new Thread(new ServerStopRunnable(this,_mediaServer));
             thread.start();
         }
     }
@@ -178,10 +178,10 @@ public class SDMSService extends Service {
 
         createWifiLock2();
 
-        // The server start is posted before discovery on the same handler, so it runs first.
+        // The server's icon is posted before discovery on the same handler, so it runs first.
         initMediaServer();
         startDiscoveryAsync();
-        wlanListener.registerListener(new WlanChangeCallback(this));
+        wlanListener.registerListener(new DmsFetchNotify(this));
         registerShareReceiver();
         registerNotifyReceiver();
 
@@ -237,7 +237,7 @@ public class SDMSService extends Service {
      * unregisters it from the same manager.
      */
     public final void registerShareReceiver() {
-        shareReceiver = new ShareDataReceiver(this);
+        shareReceiver = new ShareSyncReceiver(this);
 
         IntentFilter shareFilter = new IntentFilter();
         shareFilter.addAction("DATA_CHANGE_MY_MUSIC");
@@ -255,8 +255,8 @@ public class SDMSService extends Service {
         // The share title is XML-escaped because the server name is written into XML.
         String shareName = XML.escapeXMLChars(SUserModel.getShareTitle());
 
-        // Each call creates a new MediaServer; its start is posted to the DMS thread, not run
-        // here.
+        // Each call creates a new MediaServer; its icon is added on the DMS thread, and it starts
+        // only in startDms.
         mediaServer = new MediaServer(shareName, SUserModel.getUser().getUuid());
         startServerAsync();
     }
@@ -273,12 +273,12 @@ public class SDMSService extends Service {
     }
 
     public final void startServerAsync() {
-        Runnable r = new ServerStartRunnable(this);
+        Runnable r = new DmsIconRegistrar(this);
         handler.post(r);
     }
 
     public final void startDiscoveryAsync() {
-        Runnable r = new DiscoveryRunnable(this);
+        Runnable r = new DmsRootBrowseTask(this);
         handler.post(r);
     }
 
@@ -315,7 +315,7 @@ public class SDMSService extends Service {
     }
 
     /**
-     * LOCAL maps to LocalItemNode, SPOTIFY and YOUTUBE map to StreamItemNode, and every other
+     * LOCAL maps to LocalMusicNode, SPOTIFY and YOUTUBE map to MusicShareItemNode, and every other
      * platform gets DefaultItemNode.
      */
     public final SDBItemNode createItemNode(ContentDirectory cdir,MusicEntity musicEntity) {
@@ -323,9 +323,9 @@ public class SDMSService extends Service {
         TMusicPlatform musicPlatform = TMusicPlatform.identify(musicEntity.getPlatform());
 
         switch (musicPlatform){
-            case LOCAL: item =  new LocalItemNode(this,musicEntity,cdir); break;
+            case LOCAL: item =  new LocalMusicNode(this,musicEntity,cdir); break;
             case SPOTIFY:
-            case YOUTUBE: item = new StreamItemNode(this,musicEntity,cdir);break;
+            case YOUTUBE: item = new MusicShareItemNode(this,musicEntity,cdir);break;
             default: item = new DefaultItemNode(this,  this,musicEntity,cdir);
         }
         return item;

@@ -25,6 +25,9 @@ public abstract class ContentNode {
 
     public abstract boolean isItemNode();
 
+    /** The DIDL-Lite element the node is written as: "container" or "item". */
+    public String getName() { return isContainerNode() ? "container" : "item"; }
+
     public void setID(int id) { setID(Integer.toString(id)); }
 
     public void setID(String id) { attributes.put(ID, id); }
