@@ -173,14 +173,15 @@ public final class Backend implements StandInServer.Service {
             return Reply.status(400, "email and phone are required");
         }
         Account account = account(email);
-        if (account != null && account.verified && phone.equals(account.phone)) {
-            return Reply.status(200, "login", "type", "PHONE", "authName", account.name,
-                    "loginToken", newSession(account), "validateToken", "", "isVerifiedPhone", true);
-        }
-        // A new e-mail, or a phone that this account has not verified: the e-mail must confirm it.
         Pending request = new Pending();
         request.email = email;
         request.phone = phone;
+        if (account != null && account.verified && phone.equals(account.phone)) {
+            // Logged in; the validate token lets the app confirm the phone by SMS where it asks to.
+            return Reply.status(200, "login", "type", "PHONE", "authName", account.name,
+                    "loginToken", newSession(account), "validateToken", newPending(request), "isVerifiedPhone", true);
+        }
+        // A new e-mail, or a phone that this account has not verified: the e-mail must confirm it.
         return Reply.status(200, "verify by e-mail", "type", "EMAIL",
                 "authName", account == null ? "" : account.name, "loginToken", "",
                 "validateToken", newPending(request), "isVerifiedPhone", account != null && account.verified);
