@@ -111,7 +111,10 @@ public class CaltazoSettingActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        vShowToast(error.getMessage());
+        // A message of the app's own (PhoneUpdateErrorListener: the phone is taken) comes as a
+        // plain VolleyError under the error handler's general one.
+        Throwable cause = error.getCause();
+        vShowToast(cause != null && cause.getClass() == VolleyError.class ? cause.getMessage() : error.getMessage());
         showAccount();
     }
 }
