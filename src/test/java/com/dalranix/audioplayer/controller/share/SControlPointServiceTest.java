@@ -34,6 +34,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import unnamed.LocalMusicNode;
+import unnamed.MusicShareItemNode;
+import unnamed.TrackSourceUtil;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J34: the control point service finds a friend's media server on this machine, browses its
- * folders and reaches a track's stream; it follows the server leaving and restarts on a WLAN
+ * folders, reaches a track's stream and tells a shared YouTube track from it; it follows the server leaving and restarts on a WLAN
  * address change. Devices of other runs on this machine are told apart by UDN.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,11 @@ public class SControlPointServiceTest {
         album.setTitle("Album");
         directory.getRootNode().addContentNode(album);
         album.addContentNode(new LocalMusicNode(RuntimeEnvironment.getApplication(), entity, directory));
+        MusicEntity video = new MusicEntity();
+        video.setTitle("Video");
+        video.setPlatform(TMusicPlatform.YOUTUBE.getValue());
+        video.setSourceId("dQw4w9WgXcQ");
+        album.addContentNode(new MusicShareItemNode(RuntimeEnvironment.getApplication(), video, directory));
         assertTrue(friend.start());
 
         controller = Robolectric.buildService(SControlPointService.class).create();
@@ -114,6 +121,10 @@ public class SControlPointServiceTest {
         try (InputStream in = new URL(track.getResourceNode(0).getValue()).openStream()) {
             assertArrayEquals(song, readAll(in));
         }
+        String shared = ((ItemNode) folder.getContentNode(1)).getResourceNode(0).getValue();
+        assertEquals(TMusicPlatform.YOUTUBE, TrackSourceUtil.getPlatform(shared));
+        assertEquals("dQw4w9WgXcQ", TrackSourceUtil.getSourceId(shared));
+        assertEquals(TMusicPlatform.REMOTE, TrackSourceUtil.getPlatform(track.getResourceNode(0).getValue()));
     }
 
     @Test
