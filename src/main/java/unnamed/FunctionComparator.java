@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,7 +13,7 @@ public final class FunctionComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T first, T second) {
-        return ComparatorHelper.compareValuesBy(first, second, selectors);
+        return ComparisonsKt.compareValuesBy(first, second, selectors);
     }
 
     public FunctionComparator(Function1[] selectors) {

@@ -23,6 +23,6 @@ public final class IntentTimeoutRunnable implements Runnable {
         // 61 is the length of the fixed text, 41 plus 20. String.valueOf makes a null action print
         // as "null".
         Log.w("EnhancedIntentService", new StringBuilder(String.valueOf(action).length() + 61).append("Service took too long to process intent: ").append(action).append(" App may get closed.").toString());
-        finisher.finish();
+        finisher.finishOnce();
     }
 }
