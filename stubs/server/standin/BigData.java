@@ -85,7 +85,8 @@ public final class BigData implements StandInServer.Service {
 
     private synchronized Reply report(Call call) {
         reports.add(call.path.substring(REPORT.length()) + " " + call.body);
-        return Reply.status(200, "reported");
+        // The app reads this answer as one JSON string.
+        return Reply.json(200, "\"reported\"");
     }
 
     private synchronized Reply createMylist(Call call) {
