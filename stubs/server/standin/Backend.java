@@ -157,6 +157,12 @@ public final class Backend implements StandInServer.Service {
         return profiles.get(uuid);
     }
 
+    /** The account of a known, unexpired login token, or null. */
+    public synchronized Account accountOf(String token) {
+        Session session = token == null ? null : sessions.get(token);
+        return session != null && session.expires > System.currentTimeMillis() ? session.account : null;
+    }
+
     /** Whether a login token is known and not expired. */
     public synchronized boolean isValidToken(String token) {
         Session session = token == null ? null : sessions.get(token);

@@ -151,6 +151,7 @@ public final class StandInServer {
         server.add(new Backend());
         server.add(new GoogleSignIn());
         server.add(new BigData());
+        server.add(new Backup());
 
         server.add(new MusicWebApis());
         server.http.start();

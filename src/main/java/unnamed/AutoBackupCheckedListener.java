@@ -30,7 +30,7 @@ public class AutoBackupCheckedListener implements CompoundButton.OnCheckedChange
             // prompt appears, and its cancel listener receives the switch.
             if (isLogin) {
                 SCaltazo.toggleAutoBackupOn();
-                SettingActivity.triggerCaltazoSync(activity);
+                SettingActivity.requestSyncBackupSettings(activity);
             }
 
             else {

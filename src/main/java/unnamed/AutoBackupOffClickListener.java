@@ -9,9 +9,9 @@ import com.dalranix.audioplayer.view.setting.SettingActivity;
  * On click, turns automatic backup off.
  * */
 public class AutoBackupOffClickListener implements DialogInterface.OnClickListener {
-    public final SettingActivityListener owner;
+    public final AutoBackupCheckedListener owner;
 
-    public AutoBackupOffClickListener(SettingActivityListener owner) {
+    public AutoBackupOffClickListener(AutoBackupCheckedListener owner) {
         this.owner = owner;
     }
 
@@ -19,6 +19,6 @@ public class AutoBackupOffClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         SCaltazo.toggleAutoBackupOff();
         // The sync runs after the toggle, so it sees automatic backup already turned off.
-        SettingActivity.triggerCaltazoSync(this.owner.activity);
+        SettingActivity.requestSyncBackupSettings(this.owner.activity);
     }
 }

@@ -6,9 +6,9 @@ import com.dalranix.audioplayer.api.caltazo.SCaltazo;
 import com.dalranix.audioplayer.view.setting.SettingFragment;
 
 public class AutoBackupOffListener implements DialogInterface.OnClickListener {
-    public final FragmentHolder host;
+    public final CheckDialog host;
 
-    public AutoBackupOffListener(FragmentHolder host) {
+    public AutoBackupOffListener(CheckDialog host) {
         this.host = host;
     }
 
@@ -16,6 +16,6 @@ public class AutoBackupOffListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The setting is flipped first, so the check that follows sees the new value.
         SCaltazo.toggleAutoBackupOff();
-        SettingFragment.triggerCaltazoCheck(host.fragment);
+        host.fragment.checkCaltazoLogin();
     }
 }

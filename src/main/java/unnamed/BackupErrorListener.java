@@ -18,7 +18,7 @@ public class BackupErrorListener implements Response.ErrorListener {
         // A null error is ignored entirely: nothing is logged and the service keeps running.
         if(error != null) {
             Crashlytics.logException(error);
-            SBackupService.shutdownService(this.service);
+            SBackupService.shutdown(this.service);
         }
     }
 }

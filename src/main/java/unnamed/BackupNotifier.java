@@ -15,7 +15,7 @@ public class BackupNotifier implements Runnable {
 
     @Override
     public void run() {
-        for (Map.Entry<?,?> entry : ((Map<?,?>) SBackupService.getFetchNotifyMap(service)).entrySet()) {
+        for (Map.Entry<?,?> entry : ((Map<?,?>) SBackupService.getBackupObservers(service)).entrySet()) {
             ((IFetchNotify) entry.getKey()).onFetch();
         }
     }

@@ -20,8 +20,8 @@ public class BackupRestoreTask implements Runnable {
             // Failure is logged, not rethrown, so the counter below is still decremented.
             Crashlytics.logException(new RuntimeException("restore data failed ", e));
         }
-        // Decrement before checkRestoreDone, so the check sees this task as finished.
+        // Decrement before onTaskFinished, so the check sees this task as finished.
         service.m_counter--;
-        SRestoreService.checkRestoreDone(service);
+        SRestoreService.onTaskFinished(service);
     }
 }

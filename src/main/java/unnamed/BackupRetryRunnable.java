@@ -19,11 +19,11 @@ public class BackupRetryRunnable implements Runnable {
         long currentTimeMillis = System.currentTimeMillis() - SBackupService.getUnbindTime(this.service);
         // While still unbound, rechecks every 10 seconds. Once 10 seconds have passed, stopIfIdle
         // is called. Nothing happens if bound again.
-        if (!SBackupService.isBoundService(this.service)) {
+        if (!SBackupService.isServiceBound(this.service)) {
             if (currentTimeMillis < 10000) {
                 this.backupServiceHandler.postDelayed(this, 10000);
             } else {
-                SBackupService.stopIfIdle(this.service);
+                SBackupService.checkStop(this.service);
             }
         }
     }

@@ -15,6 +15,6 @@ public class BackupServiceCallback implements IFetchCallback<Void> {
    */
   @Override
   public void onFetch(Void aVoid) {
-    SBackupService.shutdownService(this.service);
+    SBackupService.shutdown(this.service);
   }
 }

@@ -14,6 +14,6 @@ public class BackupTokenCallback implements IFetchCallback<Void> {
     public void onFetch(Void t) {
         // Reads the current user's token only when the fetch completes, then starts the setting
         // task with it.
-        SBackupService.startSettingTask(this.callback, SUserModel.getUser().getCaltazoToken(), new BackupResultCallback(this));
+        SBackupService.backupSetting(this.callback, SUserModel.getUser().getCaltazoToken(), new BackupSettingCallback(this.callback));
     }
 }

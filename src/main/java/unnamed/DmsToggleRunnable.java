@@ -11,7 +11,7 @@ public class DmsToggleRunnable implements Runnable {
 
     @Override
     public void run() {
-        SettingFragment.setRefreshPending(fragment, false);
-        SettingFragment.getPresenter(fragment).preferToggleDMS(fragment);
+        fragment.refreshPending = false;
+        fragment.presenter.preferToggleDMS(fragment);
     }
 }

@@ -17,6 +17,6 @@ public class LogoutErrorListener implements Response.ErrorListener {
         // Any Volley error during logout is logged as a non-fatal report, and then the backup
         // service is shut down.
         Crashlytics.logException(new RuntimeException("Logout failed"));
-        SBackupService.shutdownService(this.service);
+        SBackupService.shutdown(this.service);
     }
 }

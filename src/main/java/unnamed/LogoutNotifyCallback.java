@@ -16,8 +16,8 @@ public class LogoutNotifyCallback implements IFetchNotify {
    */
   @Override
   public void onFetch() {
-    SettingActivity.showToastOn(this.activity, this.activity.getString(R.string.logout));
+    SettingActivity.showToast(this.activity, this.activity.getString(R.string.logout));
 
-    SettingActivity.refreshAccountView(this.activity);
+    SettingActivity.requestRefreshUserInfo(this.activity);
   }
 }

@@ -16,8 +16,8 @@ public class RestoreServiceNotifier implements IFetchNotify{
 		// Counts down one finished fetch before checking whether the restore is done and
 		// broadcasting.
 		service.m_counter--;
-		SRestoreService.checkRestoreDone(service);
-		SRestoreService.broadcastSettingsChangeFor(service);
+		SRestoreService.onTaskFinished(service);
+		SRestoreService.notifySettingsChanged(service);
 	}
 
 }

@@ -13,7 +13,7 @@ public class SettingBackupRunnable implements Runnable {
     @Override
     public final void run() {
         // Clears the pending sync flag first, so the backup starts with the flag already off.
-        SettingActivity.setCaltazoSyncPending(this.activity, false);
+        SettingActivity.setBackupRefreshing(this.activity, false);
         SBackupService.startBackupSetting(this.activity);
     }
 }

@@ -18,8 +18,8 @@ public class SettingCheckedListener implements CompoundButton.OnCheckedChangeLis
         // The setting is stored before the refresh and the check, so both see the new value. One
         // event is then logged for each direction.
         SCaltazo.setRecentShareSetting(isChecked);
-        SettingFragment.triggerRefresh(fragment);
-        SettingFragment.triggerCaltazoCheck(fragment);
+        fragment.scheduleRefresh();
+        fragment.checkCaltazoLogin();
         if (isChecked) {
             GA.getInstance().vLog("E91-41-01");
         } else {

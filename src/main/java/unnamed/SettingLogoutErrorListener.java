@@ -17,6 +17,6 @@ public class SettingLogoutErrorListener implements Response.ErrorListener {
         SettingActivity settingActivity = this.activity;
         // Every logout error, whatever its cause, shows the same logout error toast. The
         // VolleyError itself is not used.
-        SettingActivity.showToastMessage(settingActivity, settingActivity.getString(R.string.logout_err));
+        SettingActivity.displayToast(settingActivity, settingActivity.getString(R.string.logout_err));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dalranix.audioplayer.api.share.SShare;
 import com.dalranix.audioplayer.view.setting.SettingActivity;
 
 public class SettingRefreshTask implements Runnable {
@@ -11,7 +12,9 @@ public class SettingRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Clears the pending flag once this posted task runs.
-        SettingActivity.setRefreshPending(activity, false);
+        // Clears the pending flag once this posted task runs, then starts or stops sharing to
+        // match the stored share switches.
+        SettingActivity.setAllMusicRefreshing(activity, false);
+        SShare.toggleDMSIfNeeded(activity);
     }
 }

@@ -16,10 +16,10 @@ public class SettingSwitchListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The mode is applied and the share setting is stored before the refresh and the sync run.
-        SettingActivity.applyAllMusicModeFor(activity, isChecked);
+        SettingActivity.requestDealWithAllMusicSwitch(activity, isChecked);
         SCaltazo.setAllShareSetting(isChecked);
-        SettingActivity.triggerRefresh(activity);
-        SettingActivity.triggerCaltazoSync(activity);
+        SettingActivity.requestSyncSettings(activity);
+        SettingActivity.requestSyncBackupSettings(activity);
         // On and off log separate analytics events.
         if (isChecked) {
             GA.getInstance().vLog("E91-40-01");

@@ -18,11 +18,11 @@ public class SettingSwitchListener2 implements CompoundButton.OnCheckedChangeLis
 
         // The switch is applied locally and saved through SCaltazo before the refresh and check, so
         // both see the new value.
-        SettingFragment.applyRecentAndMy(fragment, isChecked);
+        fragment.setRecentAndMyChecked(isChecked);
         SCaltazo.setAllShareSetting(isChecked);
 
-        SettingFragment.triggerRefresh(fragment);
-        SettingFragment.triggerCaltazoCheck(fragment);
+        fragment.scheduleRefresh();
+        fragment.checkCaltazoLogin();
 
         // Separate analytics codes record turning the switch on and turning it off.
         if (isChecked) {

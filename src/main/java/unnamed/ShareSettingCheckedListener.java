@@ -18,8 +18,8 @@ public class ShareSettingCheckedListener implements CompoundButton.OnCheckedChan
         // The setting is stored first, so the refresh and the sync both run after the new value is
         // in place.
         SCaltazo.setMyShareSetting(isChecked);
-        SettingActivity.triggerRefresh(activity);
-        SettingActivity.triggerCaltazoSync(activity);
+        SettingActivity.requestSyncSettings(activity);
+        SettingActivity.requestSyncBackupSettings(activity);
         if (isChecked) {
             GA.getInstance().vLog("E91-42-01");
         } else {

@@ -17,8 +17,8 @@ public class ShareSettingCheckedListener2 implements CompoundButton.OnCheckedCha
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stored before the refresh and sync run, so both see the new value.
         SCaltazo.setRecentShareSetting(isChecked);
-        SettingActivity.triggerRefresh(this.activity);
-        SettingActivity.triggerCaltazoSync(this.activity);
+        SettingActivity.requestSyncSettings(this.activity);
+        SettingActivity.requestSyncBackupSettings(this.activity);
         // The on and off states log different event codes.
         if(isChecked) {
             GA.getInstance().vLog("E91-41-01");

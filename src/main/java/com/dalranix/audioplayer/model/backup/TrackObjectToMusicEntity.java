@@ -30,15 +30,15 @@ public class TrackObjectToMusicEntity {
             // First image URL or an empty string. A null images list throws.
             entity.setArtUri(songInfo.images.size() > 0 ? songInfo.images.get(0).url : "");
             entity.setLike(likeStateValue(songInfo.like));
-            // The backup's genre goes to rawData, while genre is taken from eq.genre. A null eq
-            // throws.
+            // The backup's genre goes to rawData, while genre is taken from eq.app (where
+            // MusicEntityConverter puts it). A null eq throws.
             entity.setRawData(songInfo.genre);
             entity.setPlatform(platformValue(songInfo.songType));
             entity.setSourceId(songInfo.songId);
             entity.setRecommandReason(songInfo.reason);
             boolean isRecommended = songInfo.reason != null && !songInfo.reason.isEmpty();
             entity.setRecommend(isRecommended);
-            entity.setGenre(songInfo.eq.genre);
+            entity.setGenre(songInfo.eq.app);
             entities.add(entity);
         }
         return entities;
