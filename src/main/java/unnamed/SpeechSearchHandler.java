@@ -34,6 +34,26 @@ public class SpeechSearchHandler extends SearchHandler {
         this.query = "";
     }
 
+    public static SpeechSearchStorage getSpeechStorage(SpeechSearchHandler handler) {
+        return handler.speechStorage;
+    }
+
+    public static Context getContext(SpeechSearchHandler handler) {
+        return handler.appContext;
+    }
+
+    public static void delegateSearchFolder(SpeechSearchHandler handler, String action, int page) {
+        handler.searchFolder(action, page);
+    }
+
+    public static void delegateSearchInFolder(SpeechSearchHandler handler, SFolder folder, String action, int page) {
+        handler.searchInFolderSafe(folder, action, page);
+    }
+
+    public static void delegateNotifyError(SpeechSearchHandler handler, String errorMessage, String action) {
+        handler.notifyError(errorMessage, action);
+    }
+
     public final void dispatchSearch(SFolder sFolder, String action, int page) {
         // Results come from the stored folder when the requested page is already there or no more
         // results can arrive. Otherwise the next batch is fetched.
@@ -67,7 +87,7 @@ public class SpeechSearchHandler extends SearchHandler {
             // result.
             throw new RuntimeException(this.appContext.getString(R.string.app_noConnection));
         }
-        this.searchQueue.fetchNextPage(new TrackFetchCallback(this, action, page));
+        this.searchQueue.refresh(new TrackFetchCallback(this, action, page));
     }
 
     public final void searchFolder(String action, int page) {

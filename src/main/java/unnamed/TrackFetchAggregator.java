@@ -25,6 +25,6 @@ public class TrackFetchAggregator implements IFetchCallback<List<STrack>> {
         // results once the count shows it done.
         TrackSearchSession.getResults(owner).addAll(list);
         counter.decrementAndGet();
-        TrackSearchSession.onPartFetched(owner, counter, key, callback);
+        TrackSearchSession.notifyIfDone(owner, counter, key, callback);
     }
 }

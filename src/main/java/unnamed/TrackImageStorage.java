@@ -77,7 +77,7 @@ public class TrackImageStorage extends ImageStorage {
 	}
 
 	public final IFetch<BitmapFetchResult> loadRemoteImage(String url, int width, int height) {
-		return new RemoteImageFetch(this, url, width, height);
+		return new MainThreadBitmapFetch(this, url, width, height);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class TrackSearchSession {
         // Starts at one per searcher. notifyIfDone reports only once this reaches zero.
         final AtomicInteger counter = new AtomicInteger(searchers.length);
         for (ITrackSearch fetchByKey : searchers) {
-            fetchByKey.fetch(keyword, new KeywordSearchCallback(this, counter, keyword, callback, fetchByKey));
+            fetchByKey.fetch(keyword, new TrackFetchAggregator(this, counter, keyword, callback));
         }
     }
 
@@ -70,7 +70,7 @@ public class TrackSearchSession {
         results.clear();
         final AtomicInteger counter = new AtomicInteger(searchers.length);
         for (ITrackSearch fetchByKey : searchers) {
-            fetchByKey.fetch(new RefreshSearchCallback(this, counter, keyword, callback));
+            fetchByKey.fetch(new TrackFetchAggregator(this, counter, keyword, callback));
         }
     }
 

@@ -237,7 +237,7 @@ public class OBUMigration {
     public final void sendTrackChange(MediaMetadataCompat metadata){
         try {
             String path = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
-            sessionSync.updateCurrentPath(path);
+            sessionSync.onPathChanged(path);
             String sourceId = SAPI.parseSourceIdFromPath(path);
 
             Track track = new Track();
