@@ -84,9 +84,10 @@ public class Luban {
         }
         // Decodes at the smallest power-of-two reduction that is still at least the maximum size.
         options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
         while ((maxWidth > 0 && options.outWidth / (options.inSampleSize * 2) >= maxWidth)
                 || (maxHeight > 0 && options.outHeight / (options.inSampleSize * 2) >= maxHeight)) {
-            options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+            options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), options);
         float scale = Math.min(maxWidth > 0 ? (float) maxWidth / bitmap.getWidth() : 1f,
