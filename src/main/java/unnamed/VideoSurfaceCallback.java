@@ -14,9 +14,11 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // Creation and destruction both just call isServiceAviliable, ignoring its result; size
+        // The surface goes to the renderer while the player is attached to the service; size
         // changes do nothing.
-        video.isServiceAviliable();
+        if (video.isServiceAviliable()) {
+            video.bindVideo(holder);
+        }
     }
 
     @Override
@@ -25,6 +27,8 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        video.isServiceAviliable();
+        if (video.isServiceAviliable()) {
+            video.unBindVideo();
+        }
     }
 }

@@ -41,7 +41,7 @@ public class VideoDemoActivity extends BaseActivity {
         SurfaceView surface = new SurfaceView(this);
         // -2 is WRAP_CONTENT, and the surface is centered in the frame.
         surface.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        surface.getHolder().addCallback(new VideoSurfaceCallback(this));
+        surface.getHolder().addCallback(new VideoSurfaceCallback(stb2Player.floatingVideo));
         rootLayout.addView(surface);
     }
 

@@ -33,12 +33,15 @@ public class FloatingVideo extends SPlayerLayout {
     }
     @Override
     public void onMusicChange(String what, STrack entity) {
-        entity.m_trackEntity.m_musicEntity.getPlatform();
-        TMusicPlatform.YOUTUBE.getValue();
+        // Only a YouTube track has a video to show.
+        setVisibility(entity.m_trackEntity.m_musicEntity.getPlatform() == TMusicPlatform.YOUTUBE.getValue() ? VISIBLE : GONE);
     }
     @Override
     public void onAttached() {
-        surfaceView.getHolder().isCreating();
+        // A surface made before the player attached is handed to the renderer now.
+        if (surfaceView.getHolder().getSurface().isValid()) {
+            bindVideo(surfaceView.getHolder());
+        }
     }
     @Override
     public void onCreate(Context context) {
