@@ -6,8 +6,8 @@
  * recommend.example (by song ids, and the Home lists: guess-you-like, scenario, mood, genre, singer,
  * campaign, hot), the curated lists on 203.0.113.10:8080, the list order on music-server.example and
  * the recommendation-list reports on bigdata.example:28080 (the bulk uploads and their reports are in
- * BigData). It keeps its own accounts, codes, tokens and profiles in
- * memory and works each answer out from the request. Codes that a real service would send by SMS
+ * BigData), and the playlist files a user uploads and reads back on music.example:28080. It keeps
+ * its own accounts, codes, tokens, profiles and playlist files in memory and works each answer out from the request. Codes that a real service would send by SMS
  * or e-mail land in an outbox (codeSentTo) and are printed.
  */
 package standin;
@@ -84,6 +84,7 @@ public final class Backend implements StandInServer.Service {
     private final Map<String, JsonObject> profiles = new HashMap<>();
     private final List<JsonObject> catalog = new ArrayList<>();
     private final List<String> uploads = new ArrayList<>();
+    private final Map<String, String> playlistFiles = new HashMap<>();
 
     public Backend() {
         for (int eq = 2; eq < GENRES.length; eq++) {
@@ -125,6 +126,8 @@ public final class Backend implements StandInServer.Service {
             server.route(host, "GET", "/account/setting/version/android",
                     call -> Reply.json(200, map("text", releasedVersion)));
         }
+        server.route("music.example:28080", "POST", "/account/playlist/", this::storePlaylistFile);
+        server.route("music.example:28080", "GET", "/account/playlist/", this::readPlaylistFile);
         server.route(BIG_DATA_HOST, "POST", "/me", this::createProfile);
         server.route(BIG_DATA_HOST, "PUT", "/me", this::updateProfile);
         server.route(RECOMMEND_HOST, "POST", "/api/mus/v1/me/recomlist", this::recommendBySongs);
@@ -463,6 +466,42 @@ public final class Backend implements StandInServer.Service {
     /** The big-data uploads received so far: "path body" each. */
     public synchronized List<String> uploads() {
         return new ArrayList<>(uploads);
+    }
+
+    // ---- playlist files ----
+
+    /** Keeps the "file" part of the multipart upload, one file per account and playlist name. */
+    private synchronized Reply storePlaylistFile(Call call) {
+        Session session = validSession(call);
+        if (session == null) {
+            return Reply.status(401, "invalid or expired token");
+        }
+        String type = String.valueOf(call.headers.get("content-type"));
+        int at = type.indexOf("boundary=");
+        String content = null;
+        if (at >= 0) {
+            for (String part : call.body.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).trim()))) {
+                int start = part.indexOf("\r\n\r\n");
+                if (part.contains("name=\"file\"") && start >= 0) {
+                    content = part.substring(start + 4).replaceFirst("\r\n$", "");
+                }
+            }
+        }
+        if (content == null) {
+            return Reply.status(400, "a multipart body with a file part is expected");
+        }
+        playlistFiles.put(session.account.email + call.path, content);
+        return Reply.status(200, "stored");
+    }
+
+    /** The file as uploaded: one line of JSON. */
+    private synchronized Reply readPlaylistFile(Call call) {
+        Session session = validSession(call);
+        if (session == null) {
+            return Reply.status(401, "invalid or expired token");
+        }
+        String content = playlistFiles.get(session.account.email + call.path);
+        return content == null ? Reply.status(404, "no such playlist file") : new Reply(200, content);
     }
 
     // ---- helpers ----

@@ -40,14 +40,11 @@ import java.util.List;
 import unnamed.EmptyFetchCallback;
 import unnamed.NoOpDialogClickListener;
 import unnamed.YoutubeDurationFetcher;
-import unnamed.MusicEntityWrapper;
+import unnamed.MusicTrackEntity;
 import unnamed.NoStreamTrack;
-import unnamed.PlaylistMusicWrapper;
-import unnamed.PlaylistNoStreamTrack;
 import unnamed.FolderExclusionStrategy;
 import unnamed.EmptyFolder;
 import unnamed.EmptyFolder2;
-import unnamed.SerializerExclusionStrategy;
 import unnamed.TokenManager;
 
 public class SAPI {
@@ -182,7 +179,7 @@ public class SAPI {
                 track = SRemote.generateTrack(musicEntity);
                 break;
             default:
-                track = new NoStreamTrack(new MusicEntityWrapper(musicEntity));
+                track = new NoStreamTrack(new MusicTrackEntity(musicEntity));
         }
 
         return track;
@@ -206,7 +203,7 @@ public class SAPI {
                 track = SSpotify.generateTrack(playlistEntity);
                 break;
             default:
-                track = new PlaylistNoStreamTrack(new PlaylistMusicWrapper(playlistEntity.getMusic()));
+                track = new NoStreamTrack(new MusicTrackEntity(playlistEntity.getMusic()));
         }
 
         return track;
@@ -214,7 +211,7 @@ public class SAPI {
 
     public static Gson getSerializer(Class<?> clazz, Object serializer) {
         GsonBuilder builder = new GsonBuilder()
-                .setExclusionStrategies(new SerializerExclusionStrategy());
+                .setExclusionStrategies(new FolderExclusionStrategy());
         return builder.registerTypeAdapter(clazz, serializer)
                 .create();
     }

@@ -41,7 +41,7 @@ public class SBackendRequest {
             String response = "";
             HttpURLConnection urlConnection;
             try {
-                URL url = new URL( "http://music.example:28080/account/playlist/" + playlistId);
+                URL url = new URL(HostSetting.rewrite("http://music.example:28080/account/playlist/" + playlistId));
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setRequestProperty("Authorization", "Bearer " + accessToken);
@@ -109,7 +109,7 @@ public class SBackendRequest {
             String urlContext = "http://music.example:28080/account/playlist/" + playlistId;
 
             try {
-                URL url = new URL(urlContext);
+                URL url = new URL(HostSetting.rewrite(urlContext));
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.setDoOutput(true);
