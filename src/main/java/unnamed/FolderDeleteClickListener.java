@@ -25,6 +25,6 @@ public class FolderDeleteClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int which) {
         // The folder is deleted from local storage before the list is told to remove the row.
         SLocal.deletePlaylistFolder(this.folder);
-        FolderEditActivity.getItemDeleteListener(this.activity).onItemDelete(this.position);
+        FolderEditActivity.getAdapter(this.activity).onItemDelete(this.position);
     }
 }

@@ -20,16 +20,15 @@ public class FolderDeleteClickListener2 implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        FolderEditFragment.getRecyclerView(fragment).setVisibility(View.VISIBLE);
-        FolderEditFragment.getAdapter(fragment).setVisibility(View.GONE);
+        FolderEditFragment.getConfirmButton(fragment).setVisibility(View.VISIBLE);
+        FolderEditFragment.getDeleteButton(fragment).setVisibility(View.GONE);
         // The list is copied into a typed SFolder array. Every element must be an SFolder, or
         // toArray throws ArrayStoreException.
         SFolder[] sFolders = new SFolder[folders.size()];
         sFolders = (SFolder[]) folders.toArray(sFolders);
-        // The folders are deleted before the confirm button and the fragment are told about the
-        // deletion.
+        // The folders are deleted before the selection is cleared and the list is loaded again.
         SLocal.deletePlaylistFolder(sFolders);
-        FolderEditFragment.getConfirmButton(fragment).onDeleteSelectedItems();
-        FolderEditFragment.onFoldersDeleted(fragment);
+        FolderEditFragment.getAdapter(fragment).onDeleteSelectedItems();
+        FolderEditFragment.loadFolders(fragment);
     }
 }

@@ -20,10 +20,10 @@ public class FolderDeleteClickListener3 implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        FolderEditActivity.getProgressView(activity).setVisibility(View.VISIBLE);
-        FolderEditActivity.getListView(activity).setVisibility(View.GONE);
+        FolderEditActivity.getConfirmButton(activity).setVisibility(View.VISIBLE);
+        FolderEditActivity.getDeleteButton(activity).setVisibility(View.GONE);
         SLocal.deletePlaylistFolder((SFolder[]) folders.toArray(new SFolder[folders.size()]));
         FolderEditActivity.getAdapter(activity).onDeleteSelectedItems();
-        FolderEditActivity.refreshAfterDelete(activity);
+        FolderEditActivity.loadFolders(activity);
     }
 }

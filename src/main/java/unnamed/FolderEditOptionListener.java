@@ -24,11 +24,11 @@ public class FolderEditOptionListener implements android.content.DialogInterface
     switch (which) {
       case 0:
         GA.getInstance().vLog("E50-52-72");
-        FolderEditActivity.a(this.activity, this.folder, this.position);
+        FolderEditActivity.showRenameDialog(this.activity, this.folder, this.position);
         break;
       case 1:
         GA.getInstance().vLog("E50-52-73");
-        FolderEditActivity.b(this.activity, this.folder, this.position);
+        FolderEditActivity.showDeleteDialog(this.activity, this.folder, this.position);
         break;
       case 2:
         GA.getInstance().vLog("E50-52-79");

@@ -22,7 +22,7 @@ public class FolderNameEditorActionListener implements TextView.OnEditorActionLi
 
         // Runs for every editor action, whatever the actionId. The folder is created before the
         // keyboard is hidden.
-        MyEditListFragment.triggerCreateFolder(fragment);
+        MyEditListFragment.callCreateFolder(fragment);
 
         InputMethodManager imm = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(MyEditListFragment.getFolderNameEdit(fragment).getWindowToken(), 0);

@@ -4,9 +4,9 @@ import com.dalranix.audioplayer.view.musicsetting.MusicSettingDialog;
 import com.dalranix.audioplayer.view.search.SearchLocalListFragment;
 
 public class MusicSettingSearchCallback implements MusicSettingDialog.Callback {
-    public final SearchLocalListListener host;
+    public final LocalTrackListener host;
 
-    public MusicSettingSearchCallback(SearchLocalListListener listener) {
+    public MusicSettingSearchCallback(LocalTrackListener listener) {
         this.host = listener;
     }
 

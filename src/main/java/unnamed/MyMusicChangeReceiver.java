@@ -22,7 +22,7 @@ public class MyMusicChangeReceiver extends BroadcastReceiver {
         try {
             // Broadcasts with any other action are ignored.
             if ("DATA_CHANGE_MY_MUSIC".equals(intent.getAction())) {
-                MyEditListFragment.triggerLoadPlaylists(fragment);
+                MyEditListFragment.callLoadPlaylists(fragment);
             }
         } catch (Exception e) {
             Crashlytics.logException(new RuntimeException("My music lsit fragment exception onReceive", e));

@@ -29,7 +29,7 @@ public class PlaylistRenameListener implements DialogInterface.OnClickListener {
             // The trimmed name is stored, and the rename listener is called only after
             // renamePlaylist returns.
             SLocal.renamePlaylist(folder, nameField.getText().toString().trim());
-            FolderEditActivity.getRenameListener(activity).onRename(folder, position);
+            FolderEditActivity.getAdapter(activity).onRename(folder, position);
         }
     }
 }

@@ -20,25 +20,25 @@ public class SearchClearClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 0 is View.VISIBLE and 8 is View.GONE. This brings the clear button back and hides the
         // done button and the checkboxes.
-        this.fragment.clearButton.setVisibility(0);
-        this.fragment.doneButton.setVisibility(8);
-        this.fragment.adapter.setCheckBox(8);
-        this.fragment.adapter.notifyDataSetChanged();
+        this.fragment.editButton.setVisibility(0);
+        this.fragment.editDoneButton.setVisibility(8);
+        this.fragment.historyAdapter.setCheckBox(8);
+        this.fragment.historyAdapter.notifyDataSetChanged();
         // Selected entries leave the shown list first, and then a fresh adapter is built over what
         // remains.
         this.fragment.searchHistory.removeAll(this.fragment.history);
-        this.fragment.adapter = new SearchHistroyAdapter(this.fragment.searchHistory, this.fragment);
-        this.fragment.recyclerView.setAdapter(this.fragment.adapter);
-        ((InputMethodManager) this.fragment.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.doneButton.getWindowToken(), 0);
+        this.fragment.historyAdapter = new SearchHistroyAdapter(this.fragment.searchHistory, this.fragment);
+        this.fragment.recyclerView.setAdapter(this.fragment.historyAdapter);
+        ((InputMethodManager) this.fragment.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.editDoneButton.getWindowToken(), 0);
         this.fragment.notUseLayout.setVisibility(8);
         this.fragment.micButton.setEnabled(true);
-        this.fragment.searchEditText.setVisibility(0);
+        this.fragment.queryEdit.setVisibility(0);
         // Selected entries are also deleted from the database. history must be cleared only after
         // this loop, which still reads it.
         for (HistoryEntity next : (ArrayList<HistoryEntity>) this.fragment.history) {
             this.fragment.dbController.deleteSearchHistory(next);
         }
         this.fragment.history.clear();
-        this.fragment.setIsAssociativeSearch(false);
+        this.fragment.hasPendingSearch = false;
     }
 }

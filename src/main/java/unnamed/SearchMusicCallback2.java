@@ -4,8 +4,8 @@ import com.dalranix.audioplayer.view.musicsetting.MusicSettingDialog;
 import com.dalranix.audioplayer.view.search.SearchYoutubeFragment;
 
 public class SearchMusicCallback2 implements MusicSettingDialog.Callback {
-    public final SearchYoutubeFragmentListener owner;
-    public SearchMusicCallback2(SearchYoutubeFragmentListener owner) {
+    public final FragmentAdapterListener owner;
+    public SearchMusicCallback2(FragmentAdapterListener owner) {
         this.owner = owner;
     }
 

@@ -28,7 +28,7 @@ public class TrackOptionClickListener implements View.OnClickListener {
 		// The adapter position may differ from the data-list index, so every lookup below uses
 		// realIndex.
 		int position = holder.getAdapterPosition();
-		int realIndex = TrackListAdapter.toDataIndex(adapter, position);
+		int realIndex = TrackListAdapter.getDataIndex(adapter, position);
 		
 		// Perform analytics
 		STrack selectedTrack = TrackListAdapter.getDataList(adapter).get(realIndex);

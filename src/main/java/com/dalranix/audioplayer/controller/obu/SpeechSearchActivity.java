@@ -18,7 +18,7 @@ import com.dalranix.audioplayer.R;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DialogClickListener;
+import unnamed.SpeechDialogClickListener;
 import unnamed.RootClickListener;
 import unnamed.SpeechSearchHandler;
 
@@ -56,7 +56,7 @@ public class SpeechSearchActivity extends Activity implements RecognitionListene
         setContentView(R.layout.activity_speech_search);
 
         findViewById(R.id.speechSearch_root).setOnClickListener(new RootClickListener(this));
-        findViewById(R.id.speechSearch_dialog).setOnClickListener(new DialogClickListener(this));
+        findViewById(R.id.speechSearch_dialog).setOnClickListener(new SpeechDialogClickListener(this));
     }
 
     @Override

@@ -279,4 +279,9 @@ public class FolderFragment extends Fragment implements FolderAdapter.ItemClickL
                 break;
         }
     }
+
+    // Accessor used by the broadcast receiver
+    public static void loadFolderData(FolderFragment fragment) {
+        fragment.loadData();
+    }
 }

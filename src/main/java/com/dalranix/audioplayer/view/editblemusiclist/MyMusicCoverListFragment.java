@@ -439,4 +439,21 @@ public class MyMusicCoverListFragment extends Fragment implements View.OnClickLi
             SLocal.commitTrackSortingPlaylist(playlistEntities);
         }
     }
+
+    // Accessors used by the broadcast receiver and the touch listener
+    public static List getTracks(MyMusicCoverListFragment fragment) {
+        return fragment.tracks;
+    }
+
+    public static TrackListAdapter getAdapter(MyMusicCoverListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void resetScrollState(MyMusicCoverListFragment fragment) {
+        fragment.resetScroll();
+    }
+
+    public static void refreshHeader(MyMusicCoverListFragment fragment) {
+        fragment.updateHeader();
+    }
 }

@@ -290,4 +290,21 @@ public class SearchKKBoxFragment extends SearchBaseFragment implements IOsearchE
             SearchPlaylistActivity.startActivityForResult(this, parameter, 2249);
         }
     }
+
+    // Accessors used by the item listener and the search callback
+    public static List getTracks(SearchKKBoxFragment fragment) {
+        return fragment.tracks;
+    }
+
+    public static FolderBrowser getFolderBrowser(SearchKKBoxFragment fragment) {
+        return fragment.folderBrowser;
+    }
+
+    public static IOnFragmentReadyListener getReadyListener(SearchKKBoxFragment fragment) {
+        return fragment.readyListener;
+    }
+
+    public static void refreshEmptyState(SearchKKBoxFragment fragment) {
+        fragment.updateEmptyState();
+    }
 }

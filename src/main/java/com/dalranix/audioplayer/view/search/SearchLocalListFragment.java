@@ -76,6 +76,7 @@ public class SearchLocalListFragment extends SearchBaseFragment implements ListC
         noDataTitle = (TextView)rootView.findViewById(R.id.itemNoData_title);
 
         searchRootLayout = (LinearLayout)rootView.findViewById(R.id.search_fragment_root);
+        rootView.findViewById(R.id.line_lookmore1).setOnClickListener(this);
 
         // A new browser is built for each view. The observer is added before oBaseCreateView
         // builds trackAdapter, so update may run while trackAdapter is still null.
@@ -331,5 +332,22 @@ public class SearchLocalListFragment extends SearchBaseFragment implements ListC
             parameter.targeFolderJson = getArguments().getString("ARG_TARGET_FOLDER_JSON_STRING");
             SearchPlaylistActivity.startActivityForResult(this, parameter, 2146);
         }
+    }
+
+    // Accessors used by the item listener and the search callback
+    public static List getTracks(SearchLocalListFragment fragment) {
+        return fragment.tracks;
+    }
+
+    public static FolderBrowser getFolderBrowser(SearchLocalListFragment fragment) {
+        return fragment.folderBrowser;
+    }
+
+    public static IOnFragmentReadyListener getReadyListener(SearchLocalListFragment fragment) {
+        return fragment.readyListener;
+    }
+
+    public static void refreshEmptyState(SearchLocalListFragment fragment) {
+        fragment.updateEmptyState();
     }
 }

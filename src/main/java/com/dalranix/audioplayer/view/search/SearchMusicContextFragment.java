@@ -591,4 +591,89 @@ public class SearchMusicContextFragment extends SearchBaseContextFragment implem
         midBgView.setVisibility(View.VISIBLE);
         queryEdit.clearFocus();
     }
+
+    // Accessors used by the history, query and tab listeners
+    public static List<HistoryEntity> getSearchHistory(SearchMusicContextFragment fragment) {
+        return fragment.searchHistory;
+    }
+
+    public static SearchHistroyAdapter getHistoryAdapter(SearchMusicContextFragment fragment) {
+        return fragment.historyAdapter;
+    }
+
+    public static SDbController getDbController(SearchMusicContextFragment fragment) {
+        return fragment.dbController;
+    }
+
+    public static LinearLayout getRecyclerLayout(SearchMusicContextFragment fragment) {
+        return fragment.recyclerLayout;
+    }
+
+    public static ImageView getSearchIcon(SearchMusicContextFragment fragment) {
+        return fragment.searchIcon;
+    }
+
+    public static ImageView getMidBgView(SearchMusicContextFragment fragment) {
+        return fragment.midBgView;
+    }
+
+    public static EditText getQueryEdit(SearchMusicContextFragment fragment) {
+        return fragment.queryEdit;
+    }
+
+    public static String getQuery(SearchMusicContextFragment fragment) {
+        return fragment.query;
+    }
+
+    public static boolean isPendingSearch(SearchMusicContextFragment fragment) {
+        return fragment.hasPendingSearch;
+    }
+
+    public static void setPendingSearch(SearchMusicContextFragment fragment, boolean value) {
+        fragment.hasPendingSearch = value;
+    }
+
+    public static RelativeLayout getEditButton(SearchMusicContextFragment fragment) {
+        return fragment.editButton;
+    }
+
+    public static RelativeLayout getEditDoneButton(SearchMusicContextFragment fragment) {
+        return fragment.editDoneButton;
+    }
+
+    public static RelativeLayout getNotUseLayout(SearchMusicContextFragment fragment) {
+        return fragment.notUseLayout;
+    }
+
+    public static ImageButton getMicButton(SearchMusicContextFragment fragment) {
+        return fragment.micButton;
+    }
+
+    public static NonSwipeableViewPager getViewPager(SearchMusicContextFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static void setSearchActive(SearchMusicContextFragment fragment, boolean value) {
+        fragment.searchActive = value;
+    }
+
+    public static void setTabIndex(SearchMusicContextFragment fragment, int value) {
+        fragment.tabIndex = value;
+    }
+
+    public static void setLocalPending(SearchMusicContextFragment fragment, boolean value) {
+        fragment.localPending = value;
+    }
+
+    public static void setQuery(SearchMusicContextFragment fragment, String value) {
+        fragment.query = value;
+    }
+
+    public static void setPageIndex(int value) {
+        pageIndex = value;
+    }
+
+    public static void highlightTab(SearchMusicContextFragment fragment, TabLayout.Tab tab) {
+        fragment.highlightTab(tab);
+    }
 }

@@ -167,6 +167,7 @@ public class SearchYoutubeFragment extends SearchBaseFragment implements IOsearc
         trackRecyclerView = (RecyclerView) view.findViewById(R.id.downrecycler_view);
         rootLayout = (LinearLayout) view.findViewById(R.id.search_fragment_root);
         emptyTitleView = (TextView) view.findViewById(R.id.itemNoData_title);
+        view.findViewById(R.id.line_lookmore1).setOnClickListener(this);
         SUIDefine.getInstance(getContext()).selfAdjustAllView(view);
         oBaseCreateView();
         return view;
@@ -258,5 +259,22 @@ public class SearchYoutubeFragment extends SearchBaseFragment implements IOsearc
             if (emptyTitleView != null) this.emptyTitleView.setVisibility(View.GONE);
             if (rootLayout != null) this.rootLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    // Accessors used by the item listener, the scroll listener and the search callback
+    public static List getTracks(SearchYoutubeFragment fragment) {
+        return fragment.tracks;
+    }
+
+    public static FolderBrowser getFolderBrowser(SearchYoutubeFragment fragment) {
+        return fragment.folderBrowser;
+    }
+
+    public static IOnFragmentReadyListener getReadyListener(SearchYoutubeFragment fragment) {
+        return fragment.readyListener;
+    }
+
+    public static void callUpdateEmptyState(SearchYoutubeFragment fragment) {
+        fragment.updateEmptyState();
     }
 }

@@ -310,4 +310,21 @@ public class FolderBrowserFragment extends Fragment implements
         // After the first batch the overlay is no longer a child, so this removal has no effect.
         rootLayout.removeView(processView);
     }
+
+    // Accessors used by the scroll listener
+    public static boolean getHasMoreTracks(FolderBrowserFragment fragment) {
+        return fragment.hasMoreTracks;
+    }
+
+    public static LinearLayoutManager getLayoutManager(FolderBrowserFragment fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static List getTracks(FolderBrowserFragment fragment) {
+        return fragment.tracks;
+    }
+
+    public static RemoteFolderBrowser getFolderBrowser(FolderBrowserFragment fragment) {
+        return fragment.folderBrowser;
+    }
 }

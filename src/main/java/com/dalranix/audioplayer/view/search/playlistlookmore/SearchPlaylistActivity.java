@@ -240,4 +240,17 @@ public class SearchPlaylistActivity extends BaseActivity implements
     {
         playlistSearch.fetch(fetchCallback);
     }
+
+    // Accessors used by the fetch callback
+    public static List getFolders(SearchPlaylistActivity activity) {
+        return activity.folders;
+    }
+
+    public static RelativeLayout getRootLayout(SearchPlaylistActivity activity) {
+        return activity.rootLayout;
+    }
+
+    public static View getProcessView(SearchPlaylistActivity activity) {
+        return activity.processView;
+    }
 }

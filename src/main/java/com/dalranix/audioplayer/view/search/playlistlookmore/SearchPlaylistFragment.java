@@ -205,4 +205,17 @@ public class SearchPlaylistFragment extends Fragment implements
             parameter = new Parameter();
         }
     }
+
+    // Accessors used by the scroll listener and the fetch callback
+    public static List getFolders(SearchPlaylistFragment fragment) {
+        return fragment.folders;
+    }
+
+    public static IPlaylistSearch getPlaylistSearch(SearchPlaylistFragment fragment) {
+        return fragment.playlistSearch;
+    }
+
+    public static IFetchCallback getFetchCallback(SearchPlaylistFragment fragment) {
+        return fragment.fetchCallback;
+    }
 }

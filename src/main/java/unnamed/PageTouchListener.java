@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dalranix.audioplayer.controller.autoscroll.SAutoScroll;
+import com.dalranix.audioplayer.view.editblemusiclist.EditbleMusicListActivity;
+
+/**
+ * A touch on the screen holds off the auto-scroll to the playing track; the touch goes on to the
+ * views below.
+ */
+public class PageTouchListener implements View.OnTouchListener {
+    public final EditbleMusicListActivity activity;
+
+    public PageTouchListener(EditbleMusicListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        SAutoScroll.onTouch();
+        return false;
+    }
+}
