@@ -6,8 +6,10 @@
  * recommend.example (by song ids, and the Home lists: guess-you-like, scenario, mood, genre, singer,
  * campaign, hot), the curated lists on 203.0.113.10:8080, the list order on music-server.example and
  * the recommendation-list reports on bigdata.example:28080 (the bulk uploads and their reports are in
- * BigData), and the playlist files a user uploads and reads back on music.example:28080. It keeps
- * its own accounts, codes, tokens, profiles and playlist files in memory and works each answer out from the request. Codes that a real service would send by SMS
+ * BigData), the playlist files a user uploads and reads back on music.example:28080, and the radio
+ * station lists on 203.0.113.10:8080 (the stations of stubs/server/standin/radio_stations.json). It
+ * keeps its own accounts, codes, tokens, profiles and playlist files in memory and works each answer
+ * out from the request. Codes that a real service would send by SMS
  * or e-mail land in an outbox (codeSentTo) and are printed.
  */
 package standin;
@@ -15,7 +17,12 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +41,7 @@ public final class Backend implements StandInServer.Service {
     public static final String BIG_DATA_HOST = "203.0.113.10";
     public static final String RECOMMEND_HOST = "recommend.example";
     public static final String CURATED_HOST = "203.0.113.10:8080";
+    public static final String RADIO_STATIONS = "stubs/server/standin/radio_stations.json";
     /** The names of the lists of each kind that the recommendation service makes. */
     static final Map<String, String[]> LIST_NAMES = new HashMap<>();
 
@@ -85,8 +93,14 @@ public final class Backend implements StandInServer.Service {
     private final List<JsonObject> catalog = new ArrayList<>();
     private final List<String> uploads = new ArrayList<>();
     private final Map<String, String> playlistFiles = new HashMap<>();
+    /** The radio stations: name, frequency, youtubeId, category (1 to 5) and recommended. */
+    public final List<JsonObject> stations = new ArrayList<>();
 
-    public Backend() {
+    public Backend() throws IOException {
+        for (JsonElement station : new JsonParser().parse(new String(
+                Files.readAllBytes(Paths.get(RADIO_STATIONS)), StandardCharsets.UTF_8)).getAsJsonArray()) {
+            stations.add(station.getAsJsonObject());
+        }
         for (int eq = 2; eq < GENRES.length; eq++) {
             for (int i = 1; i <= 2; i++) {
                 JsonObject track = new JsonObject();
@@ -134,6 +148,8 @@ public final class Backend implements StandInServer.Service {
         server.route(RECOMMEND_HOST, "GET", "/api/mus/v1/me/recomlist", this::recommendLists);
         server.route(RECOMMEND_HOST, "GET", "/api/mus/v2/me/recomlist", this::recommendLists);
         server.route(CURATED_HOST, "GET", "/musicapp/getKKBOXListsByCateID.php", this::recommendLists);
+        server.route(CURATED_HOST, "GET", "/RadioService/getRecomRadioList.php", call -> radioList(call, true));
+        server.route(CURATED_HOST, "GET", "/RadioService/getRadioList.php", call -> radioList(call, false));
         server.route("music-server.example", "GET", "/api/mus/v1/man/recompreference",
                 call -> Reply.json(200, map("preference", new int[]{0, 1, 2, 3, 4})));
         server.route("bigdata.example:28080", "POST", "/account/log/bigdata/", this::upload);
@@ -502,6 +518,26 @@ public final class Backend implements StandInServer.Service {
         }
         String content = playlistFiles.get(session.account.email + call.path);
         return content == null ? Reply.status(404, "no such playlist file") : new Reply(200, content);
+    }
+
+    // ---- radio ----
+
+    /**
+     * The recommended stations, or those of one category (queryCate 1 to 5, or all), or those whose
+     * name holds queryStr, as a JSON array of stations.
+     */
+    private synchronized Reply radioList(Call call, boolean recommended) {
+        String category = call.query.getOrDefault("queryCate", "");
+        String words = call.query.get("queryStr");
+        JsonArray list = new JsonArray();
+        for (JsonObject station : stations) {
+            if (recommended ? station.get("recommended").getAsBoolean()
+                    : words != null ? station.get("name").getAsString().contains(words)
+                    : category.equals("all") || category.equals(station.get("category").getAsString())) {
+                list.add(station);
+            }
+        }
+        return Reply.json(200, list.toString());
     }
 
     // ---- helpers ----

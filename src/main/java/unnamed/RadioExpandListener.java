@@ -21,8 +21,8 @@ public class RadioExpandListener implements ExpandableLayout.OnExpandListener {
 		}
 		else
 		{
-			RadioFMRecyclerViewAdapter.FavoriteViewHolder.getEditLayout(holder).setVisibility(View.VISIBLE);
-			RadioFMRecyclerViewAdapter.getRecyclerView(holder.adapter).smoothScrollToPosition(position);
+			holder.editLayout.setVisibility(View.VISIBLE);
+			holder.adapter.recyclerView.smoothScrollToPosition(position);
 		}
 	}
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.view.radio.RadioFMItemAdapter;
 
 public class RadioFMItemClickListener implements View.OnClickListener{
@@ -22,6 +21,6 @@ public class RadioFMItemClickListener implements View.OnClickListener{
         if (this.holder.getAdapterPosition() == -1) {
             return;
         }
-        RadioFMItemAdapter.getRadioItemOnClickListener(this.adapter).vOnClick((STrack) RadioFMItemAdapter.getList(this.adapter).get(this.holder.getAdapterPosition()), RadioFMItemAdapter.getSelectedPosition(this.adapter));
+        this.adapter.radioItemOnClickListener.vOnClick(this.adapter.list.get(this.holder.getAdapterPosition()), this.adapter.selectedPosition);
     }
 }

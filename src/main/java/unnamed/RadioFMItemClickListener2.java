@@ -26,20 +26,20 @@ public class RadioFMItemClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The holder must be a FolderViewHolder, or this cast throws ClassCastException.
         RadioFMRecyclerViewAdapter.FolderViewHolder folderViewHolder = (RadioFMRecyclerViewAdapter.FolderViewHolder) holder;
-        if (RadioFMRecyclerViewAdapter.FolderViewHolder.getExpandableLayout(folderViewHolder).isExpanded()) {
-            RadioFMRecyclerViewAdapter.FolderViewHolder.getExpandableLayout(folderViewHolder).close();
+        if (folderViewHolder.expandableLayout.isExpanded()) {
+            folderViewHolder.expandableLayout.close();
             // Collapsing the open item clears the selection so the next expand closes nothing.
-            RadioFMRecyclerViewAdapter.setSelectedPosition(adapter, -1);
+            adapter.selectedPosition = -1;
         } else {
-            RadioFMRecyclerViewAdapter.FolderViewHolder.getExpandableLayout(folderViewHolder).expand();
+            folderViewHolder.expandableLayout.expand();
             // The previously selected item is closed only if it still has an attached holder. An
             // off-screen one is left as is, and its root view is assumed to be an
             // ExpandableLayout.
-            if (RadioFMRecyclerViewAdapter.getRecyclerView(adapter).findViewHolderForAdapterPosition(RadioFMRecyclerViewAdapter.getSelectedPosition(adapter)) != null) {
-                ((ExpandableLayout) RadioFMRecyclerViewAdapter.getRecyclerView(adapter).getLayoutManager().findViewByPosition(RadioFMRecyclerViewAdapter.getSelectedPosition(adapter))).close();
+            if (adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition) != null) {
+                ((ExpandableLayout) adapter.recyclerView.getLayoutManager().findViewByPosition(adapter.selectedPosition)).close();
             }
             // Recorded last, so the lookup above still finds the old selection.
-            RadioFMRecyclerViewAdapter.setSelectedPosition(adapter, position);
+            adapter.selectedPosition = position;
         }
     }
 }

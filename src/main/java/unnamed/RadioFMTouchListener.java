@@ -21,7 +21,7 @@ public class RadioFMTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            RadioFMRecyclerViewAdapter.RadioBoxViewHolder.getScrollView(holder).startScrollerTask();
+            holder.scrollView.startScrollerTask();
         }
         return false;
     }

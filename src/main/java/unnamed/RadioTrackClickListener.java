@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.view.radio.RadioFMRecyclerViewAdapter;
 
 public class RadioTrackClickListener implements View.OnClickListener {
@@ -18,10 +17,10 @@ public class RadioTrackClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     // Selected index is moved back one and clamped to 0, then the track at that index plays.
-    if (holder.decrementSelectedIndex() < 0) {
-      holder.setSelectedIndex(0);
+    if (--holder.selectedIndex < 0) {
+      holder.selectedIndex = 0;
     }
-    holder.outer
-        .playBrowerTrack(holder.outer.allBrowser.getPath(), (STrack) holder.outer.categoryTracks.get(holder.getSelectedIndex()));
+    adapter
+        .playBrowerTrack(adapter.allBrowser.getPath(), adapter.featuredTracks.get(holder.selectedIndex));
   }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.view.radio.RadioFMRecyclerViewAdapter;
 
 public class RadioTrackClickListener2 implements View.OnClickListener {
@@ -18,15 +17,14 @@ public class RadioTrackClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Moves to the next featured track. Past the last one it clamps to the last index, so
         // repeated clicks replay the final track.
-        int selectedIndex = RadioFMRecyclerViewAdapter.RadioBoxViewHolder.incrementSelectedIndex(holder);
-        if (selectedIndex >= RadioFMRecyclerViewAdapter.getFeaturedTracks(holder.outer).size()) {
-            RadioFMRecyclerViewAdapter.RadioBoxViewHolder.setSelectedIndex(holder, RadioFMRecyclerViewAdapter.getFeaturedTracks(holder.outer).size() - 1);
+        int selectedIndex = ++holder.selectedIndex;
+        if (selectedIndex >= adapter.featuredTracks.size()) {
+            holder.selectedIndex = adapter.featuredTracks.size() - 1;
         }
 
         // Reads the index again after clamping, so get() always receives a value below size().
-        holder
-                .outer
-                .playBrowerTrack(RadioFMRecyclerViewAdapter.getAllBrowser(holder.outer).getPath(),
-                        (STrack) RadioFMRecyclerViewAdapter.getFeaturedTracks(holder.outer).get(RadioFMRecyclerViewAdapter.RadioBoxViewHolder.getSelectedIndex(holder)));
+        adapter
+                .playBrowerTrack(adapter.allBrowser.getPath(),
+                        adapter.featuredTracks.get(holder.selectedIndex));
     }
 }

@@ -542,6 +542,7 @@ public class RadioFMRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public class FolderViewHolder extends RecyclerView.ViewHolder {
+        public final RadioFMRecyclerViewAdapter adapter = RadioFMRecyclerViewAdapter.this;
         public ExpandableLayout expandableLayout;
         public RecyclerView recyclerView;
         public RadioFMItemAdapter itemAdapter;
@@ -581,6 +582,7 @@ public class RadioFMRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public class FavoriteViewHolder extends RecyclerView.ViewHolder {
+        public final RadioFMRecyclerViewAdapter adapter = RadioFMRecyclerViewAdapter.this;
         public ExpandableLayout expandableLayout;
         public TextView titleView;
         public TextView remarkView;
