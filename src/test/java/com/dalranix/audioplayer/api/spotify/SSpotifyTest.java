@@ -6,10 +6,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.api.MusicServices;
+import com.dalranix.audioplayer.api.SAPI;
 import com.dalranix.audioplayer.api.SUser;
 import com.dalranix.audioplayer.api.base.IFetchCallback;
 import com.dalranix.audioplayer.api.base.SFolder;
 import com.dalranix.audioplayer.api.base.STrack;
+import com.dalranix.audioplayer.api.local.SLocal;
 import com.dalranix.audioplayer.model.database.TMusicPlatform;
 import com.dalranix.audioplayer.model.entities.MusicEntity;
 import com.dalranix.audioplayer.model.entities.SUserEntity;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -165,5 +168,18 @@ public class SSpotifyTest {
         SSpotify.getPersionalPlaylist(listener).fetch("", answers::add);
         assertEquals(SSpotify.context.getString(R.string.apiSpotify_invalidToken), error.get().getMessage());
         assertEquals(1, answers.size());
+    }
+
+    /** J29: importing my Spotify playlists puts them in My Music, each one opening to its tracks. */
+    @Test
+    public void importPutsMyPlaylistsInMyMusic() throws Exception {
+        AtomicBoolean imported = new AtomicBoolean();
+        SSpotify.getPlaylistImport(null).fetch(result -> imported.set(true));
+        standIn.until(imported::get);
+        List<SFolder> mine = folders(callback -> SLocal.getImportedSpotifyFolders().fetch("", callback));
+        assertEquals(asList("My Commute", "My Rain Favourites", "My Weekend"), folderTitles(mine));
+        SFolder commute = SAPI.generateSFolder(mine.get(0).folderEntity);
+        assertEquals(asList("Last Tram Home", "Slow Ferry", "Midnight Scooter", "Harbour Lights", "City of Rain"),
+                titles(tracks(callback -> commute.fetch("", callback))));
     }
 }

@@ -1,11 +1,16 @@
 package com.dalranix.audioplayer.api.youtube;
 
 import com.dalranix.audioplayer.api.MusicServices;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalranix.audioplayer.R;
+import com.dalranix.audioplayer.api.SAPI;
 import com.dalranix.audioplayer.api.SUser;
 import com.dalranix.audioplayer.api.base.IFetchCallback;
 import com.dalranix.audioplayer.api.base.ITrackSearch;
 import com.dalranix.audioplayer.api.base.SFolder;
 import com.dalranix.audioplayer.api.base.STrack;
+import com.dalranix.audioplayer.api.local.SLocal;
 import com.dalranix.audioplayer.model.database.TMusicPlatform;
 import com.dalranix.audioplayer.model.entities.MusicEntity;
 import com.dalranix.audioplayer.model.user.SUserModel;
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -110,5 +116,29 @@ public class SYoutubeTest {
         List<STrack> withDurations = tracks(callback -> SYoutube.generateSFolder(playlists.get(0).folderEntity).fetch("", callback));
         assertEquals(8, withDurations.size());
         assertEquals(198000, withDurations.get(0).m_trackEntity.m_musicEntity.getDuration());
+    }
+
+    /** J28: importing my YouTube playlists (five to a page) puts all of them in My Music. */
+    @Test
+    public void importPutsMyPlaylistsInMyMusic() throws Exception {
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        Response.ErrorListener listener = error::set;
+        SYoutube.getPlaylistImport(listener).fetch(result -> { });
+        assertEquals(SYoutube.context.getString(R.string.apiYoutube_inValidToken), error.get().getMessage());
+
+        logInGoogle(standIn);
+        AtomicBoolean imported = new AtomicBoolean();
+        SYoutube.getPlaylistImport(null).fetch(result -> imported.set(true));
+        standIn.until(imported::get);
+        List<SFolder> mine = folders(callback -> SLocal.getImportedYoutubeFolders().fetch("", callback));
+        List<String> names = new ArrayList<>();
+        for (SFolder playlist : mine) {
+            names.add(playlist.folderEntity.getTitle());
+        }
+        assertEquals(asList("My Commute", "My Rain Favourites", "My Weekend", "My Winter", "My Focus", "My Road Trip"), names);
+        SFolder commute = SAPI.generateSFolder(mine.get(0).folderEntity);
+        List<STrack> tracks = tracks(callback -> commute.fetch("", callback));
+        assertEquals(5, tracks.size());
+        assertEquals(224000, tracks.get(0).m_trackEntity.m_musicEntity.getDuration());
     }
 }
