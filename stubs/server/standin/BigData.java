@@ -53,8 +53,9 @@ public final class BigData implements StandInServer.Service {
         return new ArrayList<>(reports);
     }
 
-    public synchronized JsonObject mylist(String id) {
-        return mylists.get(id);
+    /** The user's lists as last created or updated. */
+    public synchronized List<JsonObject> mylists() {
+        return new ArrayList<>(mylists.values());
     }
 
     /** A song the track search knows. */
