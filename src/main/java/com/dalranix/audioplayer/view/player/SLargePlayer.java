@@ -48,6 +48,7 @@ import com.dalranix.audioplayer.util.SBitmapUtils;
 import com.dalranix.audioplayer.util.SDurationUtil;
 import com.dalranix.audioplayer.view.BaseActivity;
 import com.dalranix.audioplayer.view.musicsetting.MusicSettingDialog;
+import com.midero.obuservicebase.base.LinkService;
 import com.midero.obuservicelinkservicewrapper.PrivenoServiceWrapper;
 
 import eightbitlab.com.blurview.BlurView;
@@ -409,7 +410,7 @@ public class SLargePlayer extends SPlayerLayout implements View.OnClickListener,
             case R.id.largePlayer_equalizerIcon:
                 GA.getInstance().vLog("E82-21");
                 try {
-                    PrivenoServiceWrapper mobileWrapper = PrivenoServiceWrapper.getInstance(getContext());
+                    LinkService mobileWrapper = PrivenoServiceWrapper.getInstance(getContext());
                     boolean isWocConnected = mobileWrapper.isConnected();
                     boolean isInPremium = SUserModel.getUser().isSpotifyPremium();
                     boolean isLoadingSpotifySong = getCurrentMusicEntity()
