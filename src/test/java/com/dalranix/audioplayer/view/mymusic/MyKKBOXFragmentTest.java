@@ -1,0 +1,31 @@
+package com.dalranix.audioplayer.view.mymusic;
+
+import android.view.View;
+
+import com.dalranix.audioplayer.api.MusicServices;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.dalranix.audioplayer.view.mymusic.MySpotifyFragmentTest.show;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J25: "My KKBOX" lists nothing while no KKBOX account is logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyKKBOXFragmentTest {
+    @Before
+    public void start() {
+        MusicServices.start();
+    }
+
+    @Test
+    public void withoutAKkboxLoginShowsNoPlaylists() {
+        MyKKBOXFragment tab = new MyKKBOXFragment();
+        show(tab);
+        assertEquals(View.VISIBLE, tab.noDataLayout.getVisibility());
+        assertTrue(tab.folders.isEmpty());
+    }
+}
