@@ -763,12 +763,17 @@ public class SCaltazo
 
     /**
      * Every save marks the setting as needing backup and notifies share-setting listeners. All the
-     * setters below go through this path.
+     * setters below go through this path; only the backup's own marks (setNeedBackup and the backup
+     * time) keep the flag as they give it.
      */
     public static void updateSetting(SettingEntity pSetting){
+        updateSetting(pSetting, true);
+    }
+
+    public static void updateSetting(SettingEntity pSetting, boolean pNeedBackup){
         try(SDbController _ctl = new SDbController(appContext)){
             _ctl.init();
-            pSetting.setNeedBackup(true);
+            pSetting.setNeedBackup(pNeedBackup);
             _ctl.createOrUpdateSetting(pSetting);
             broadcastShareSettingChange();
         }catch(IOException pExcept){
@@ -779,7 +784,7 @@ public class SCaltazo
     public static void updateSettingLastUpdateTime(long pTime){
         final SettingEntity _entity = getSetting();
         _entity.setLastUpdateTime(pTime);
-        updateSetting(_entity);
+        updateSetting(_entity, _entity.isNeedBackup());
     }
 
     public static void toggleAutoBackupOn(){
@@ -828,8 +833,7 @@ public class SCaltazo
 
     public static void setNeedBackup(boolean pNeedBackup){
         final SettingEntity _settings = getSetting();
-        _settings.setNeedBackup(pNeedBackup);
-        updateSetting(_settings);
+        updateSetting(_settings, pNeedBackup);
     }
 
     /**
