@@ -143,7 +143,9 @@ public class MusicPlayListActivity extends BaseActivity implements MusicListActi
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            MusicListActivityPresenter.MusicOBJ item = musicItems.get(position);
+            return MusicPlayListFragment.initFragment(new MusicListFragmentPresenter.MusicOBJ(item.subTitle,
+                    item.typeValue, item.sequence, item.coverUrl, item.gaLabel), position);
         }
 
         /**
