@@ -38,10 +38,7 @@ public class FloatingVideo extends SPlayerLayout {
     }
     @Override
     public void onAttached() {
-        // A surface made before the player attached is handed to the renderer now.
-        if (surfaceView.getHolder().getSurface().isValid()) {
-            bindVideo(surfaceView.getHolder());
-        }
+        surfaceView.getHolder().isCreating();
     }
     @Override
     public void onCreate(Context context) {
