@@ -1,13 +1,13 @@
 package com.dalranix.audioplayer.api.kkbox;
 
-import com.dalranix.audioplayer.api.MusicServices;
+import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.api.base.SFolder;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +22,11 @@ import static org.junit.Assert.assertTrue;
 
 /** J25: a KKBOX category lists its featured playlists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FreshSApplication.class)
 public class SKKBOXPlaylistsByCateTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Before
-    public void start() {
-        MusicServices.start();
-    }
 
     @Test
     public void aCategoryListsItsPlaylists() throws Exception {

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
-import com.dalranix.audioplayer.api.MusicServices;
 import com.dalranix.audioplayer.api.SAPI;
 import com.dalranix.audioplayer.api.SUser;
 import com.dalranix.audioplayer.api.base.IFetchCallback;
@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
@@ -42,13 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23: Spotify results (tracks, artists, albums, playlists), "see more" and opening one as a track list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FreshSApplication.class)
 public class SSpotifyTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
     @Before
     public void logIn() throws Exception {
-        MusicServices.start();
         logInSpotify(standIn);
     }
 

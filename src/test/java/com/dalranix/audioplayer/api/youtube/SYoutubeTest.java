@@ -1,8 +1,8 @@
 package com.dalranix.audioplayer.api.youtube;
 
-import com.dalranix.audioplayer.api.MusicServices;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.api.SAPI;
 import com.dalranix.audioplayer.api.SUser;
@@ -15,12 +15,12 @@ import com.dalranix.audioplayer.model.database.TMusicPlatform;
 import com.dalranix.audioplayer.model.entities.MusicEntity;
 import com.dalranix.audioplayer.model.user.SUserModel;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,14 +37,11 @@ import static org.junit.Assert.assertTrue;
 
 /** J24: YouTube results - tracks with durations and paging, playlists, "see more", a playlist's tracks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FreshSApplication.class)
 public class SYoutubeTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Before
-    public void start() {
-        MusicServices.start();
-    }
 
     /** Signs in to Google through the app's sign-in activity, as the YouTube binding does. */
     public static void logInGoogle(StandInRule standIn) throws Exception {

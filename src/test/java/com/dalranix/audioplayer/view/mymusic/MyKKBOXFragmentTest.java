@@ -2,12 +2,13 @@ package com.dalranix.audioplayer.view.mymusic;
 
 import android.view.View;
 
-import com.dalranix.audioplayer.api.MusicServices;
 
-import org.junit.Before;
+import com.dalranix.audioplayer.FreshSApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.dalranix.audioplayer.view.mymusic.MySpotifyFragmentTest.show;
 import static org.junit.Assert.assertEquals;
@@ -15,11 +16,8 @@ import static org.junit.Assert.assertTrue;
 
 /** J25: "My KKBOX" lists nothing while no KKBOX account is logged in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FreshSApplication.class)
 public class MyKKBOXFragmentTest {
-    @Before
-    public void start() {
-        MusicServices.start();
-    }
 
     @Test
     public void withoutAKkboxLoginShowsNoPlaylists() {

@@ -4,17 +4,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
-import com.dalranix.audioplayer.api.MusicServices;
 import com.dalranix.audioplayer.api.SUser;
 import com.dalranix.audioplayer.api.base.SFolder;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
@@ -29,14 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J29: the Spotify tab of My Music imports my Spotify playlists and lists them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FreshSApplication.class)
 public class MySpotifyFragmentTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Before
-    public void start() {
-        MusicServices.start();
-    }
 
     /** Shows the tab in an activity, as the My Music pager does. */
     static FragmentActivity show(Fragment tab) {

@@ -2,13 +2,14 @@ package com.dalranix.audioplayer.view.mymusic;
 
 import android.view.View;
 
-import com.dalranix.audioplayer.api.MusicServices;
 
-import org.junit.Before;
+import com.dalranix.audioplayer.FreshSApplication;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInRule;
 
@@ -21,14 +22,11 @@ import static org.junit.Assert.assertTrue;
 
 /** J28: the YouTube tab of My Music imports my YouTube playlists (all their pages) and lists them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FreshSApplication.class)
 public class MyYoutubeFragmentTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Before
-    public void start() {
-        MusicServices.start();
-    }
 
     @Test
     public void importsAndListsMyYoutubePlaylists() throws Exception {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
-import com.dalranix.audioplayer.api.MusicServices;
 import com.dalranix.audioplayer.api.SUser;
 import com.dalranix.audioplayer.model.user.SUserModel;
 import com.dalranix.audioplayer.view.PlayerBinding;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J10: Spotify login through the SDK's login screen, the Spotify account screen, logout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSessionMediaSession.class, ShadowSessionMediaController.class,
+@Config(application = FreshSApplication.class, shadows = {ShadowSessionMediaSession.class, ShadowSessionMediaController.class,
         ShadowSessionTransportControls.class})
 public class SpotifySettingActivityTest {
     @Rule
@@ -42,7 +42,6 @@ public class SpotifySettingActivityTest {
 
     @Before
     public void start() {
-        MusicServices.start();
         PlayerBinding.bind();
     }
 

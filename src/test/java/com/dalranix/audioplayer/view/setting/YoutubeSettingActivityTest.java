@@ -3,8 +3,8 @@ package com.dalranix.audioplayer.view.setting;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
+import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
-import com.dalranix.audioplayer.api.MusicServices;
 import com.dalranix.audioplayer.api.SUser;
 import com.dalranix.audioplayer.model.user.SUserModel;
 import com.dalranix.audioplayer.view.PlayerBinding;
@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J11: the YouTube account screen shows the Google account; switch account and log out end it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSessionMediaSession.class, ShadowSessionMediaController.class,
+@Config(application = FreshSApplication.class, shadows = {ShadowSessionMediaSession.class, ShadowSessionMediaController.class,
         ShadowSessionTransportControls.class})
 public class YoutubeSettingActivityTest {
     @Rule
@@ -41,7 +41,6 @@ public class YoutubeSettingActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        MusicServices.start();
         PlayerBinding.bind();
         logInGoogle(standIn);
     }
