@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.SurfaceHolder;
 
 import com.dalranix.audioplayer.R;
+import com.dalranix.audioplayer.api.HostSetting;
 import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.controller.player.renderer.IPlayerConstants;
 import com.dalranix.audioplayer.controller.player.renderer.PlayerStateCallback;
@@ -192,7 +193,8 @@ public class NativeRenderer extends SRenderer
 
     public final void openUri(String url) {
         try {
-            mediaPlayer.setDataSource(context, Uri.parse(url));
+            // Streams go through the one server setting; files and content URIs play as they are.
+            mediaPlayer.setDataSource(context, Uri.parse(url.startsWith("http") ? HostSetting.rewrite(url) : url));
             mediaPlayer.setOnPreparedListener(new MediaPrepareListener(this));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {

@@ -11,6 +11,7 @@ import android.view.SurfaceHolder;
 
 import com.crashlytics.android.Crashlytics;
 import com.dalranix.audioplayer.R;
+import com.dalranix.audioplayer.api.HostSetting;
 import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.controller.player.renderer.PlayerStateCallback;
 import com.dalranix.audioplayer.controller.player.renderer.SRenderer;
@@ -362,7 +363,7 @@ public class RadioRenderer extends SRenderer
         try {
             // Preparation is asynchronous and completes through RadioPreparedListener. On failure
             // hasError is set and the URL is logged.
-            mediaPlayer.setDataSource(this.context, Uri.parse(url));
+            mediaPlayer.setDataSource(this.context, Uri.parse(HostSetting.rewrite(url)));
             mediaPlayer.setOnPreparedListener(new RadioPreparedListener(this));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {

@@ -7,12 +7,27 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.dalranix.audioplayer.api.base.STrack;
+import com.dalranix.audioplayer.controller.player.MyMusicScreen;
+import com.dalranix.audioplayer.controller.player.PlayerTestLibrary;
+import com.dalranix.audioplayer.controller.player.SMusicPlayerService;
+import com.dalranix.audioplayer.view.editblemusiclist.AllMusicTrackListFragment;
+
+import mediasession.BoundServices;
+import mediasession.ShadowSessionMediaController;
+import mediasession.ShadowSessionMediaSession;
+import mediasession.ShadowSessionTransportControls;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +37,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * J21: lists scroll to the playing track, except right after the user touched them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SAutoScrollTest {
     final List<String> scrolledTo = new ArrayList<>();
@@ -52,6 +70,26 @@ public class SAutoScrollTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    @Config(shadows = {ShadowSessionMediaSession.class, ShadowSessionMediaController.class, ShadowSessionTransportControls.class})
+    public void myMusicScrollsToThePlayingTrack() throws Exception {
+        PlayerTestLibrary.start();
+        for (int i = 1; i <= 40; i++) PlayerTestLibrary.addLocalTrack(i, "Track " + i, 0);
+        ServiceController<SMusicPlayerService> service = BoundServices.bind(SMusicPlayerService.class);
+        MyMusicScreen screen = new MyMusicScreen();
+        LinearLayoutManager rows = (LinearLayoutManager) screen.list().getLayoutManager();
+        assertTrue(rows.findLastVisibleItemPosition() < 39);
+
+        List<STrack> tracks = ((AllMusicTrackListFragment) screen.activity.getSupportFragmentManager().getFragments().get(0)).tracks;
+        screen.activity.playMusicByMediaId(PlayerTestLibrary.allSongsPath(), tracks.get(39).m_trackEntity.m_musicEntity.getSourceId());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows.findLastVisibleItemPosition() >= 39);
+        screen.controller.pause().destroy();
+        service.destroy();
     }
 
     @Test

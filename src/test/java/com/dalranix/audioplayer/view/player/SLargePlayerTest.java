@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.dalranix.audioplayer.api.caltazo.SCaltazo;
 import com.dalranix.audioplayer.controller.player.MyMusicScreen;
 import com.dalranix.audioplayer.controller.player.PlayerTestLibrary;
 import com.dalranix.audioplayer.controller.player.SMusicPlayerService;
+import com.dalranix.audioplayer.controller.player.renderer.TEqualizerPreset;
 import com.dalranix.audioplayer.model.database.TGenresAttribute;
 import com.dalranix.audioplayer.model.database.TLikeState;
 
@@ -39,7 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15 and J16 on a screen: a track tapped in My Music plays, and the mini and full player drive it.
+ * J15, J16 and J17 on a screen: a track tapped in My Music plays, the mini and full player drive it,
+ * and the equalizer picker sets its preset.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSessionMediaSession.class, ShadowSessionMediaController.class, ShadowSessionTransportControls.class})
@@ -84,6 +87,24 @@ public class SLargePlayerTest {
         assertEquals("Noon", session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         assertEquals("Noon", text(R.id.smallPlayer_titleText));
         assertEquals("Noon", text(R.id.largePlayer_title));
+    }
+
+    @Test
+    public void theEqualizerPickerAppliesTheChosenPreset() {
+        screen.tap("Noon");
+        screen.click(R.id.largePlayer_equalizerIcon);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        SEqualizePicker picker = (SEqualizePicker) screen.find(R.id.largePlayer_equalizerPickerView);
+        assertTrue(picker.isOpened());
+
+        screen.click(R.id.equalizePicker_jazz);
+        assertEquals(TEqualizerPreset.JAZZ.getPresetIndex(),
+                session.getExtras().getInt(SMusicPlayerService.SESSION_EXTRA_ARGUMENT_INTEGER_EQUALIZER_PRESET));
+        assertEquals(screen.activity.getString(R.string.playerEqualizePicker_jazz), text(R.id.largePlayer_equalizerText));
+
+        screen.click(R.id.equalizePicker_ok);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.GONE, picker.getVisibility());
     }
 
     @Test
