@@ -1,0 +1,239 @@
+package com.dalranix.audioplayer.view.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.dalranix.audioplayer.FreshSApplication;
+import com.dalranix.audioplayer.R;
+import com.dalranix.audioplayer.api.local.SLocal;
+import com.dalranix.audioplayer.model.database.SDbController;
+import com.dalranix.audioplayer.model.database.TMusicPlatform;
+import com.dalranix.audioplayer.model.entities.MusicEntity;
+import com.dalranix.audioplayer.model.user.SUserModel;
+import com.dalranix.audioplayer.view.PlayerBinding;
+import com.dalranix.audioplayer.view.STabMenu;
+import com.dalranix.audioplayer.view.StartActivity;
+import com.dalranix.audioplayer.view.musiclist.MusicListFragmentPresenter;
+import com.dalranix.audioplayer.view.musiclist.MusicPlayListFragment;
+import com.dalranix.audioplayer.view.mymusic.MyMusicActivity;
+import com.dalranix.audioplayer.view.radio.RadioFMActivity;
+import com.dalranix.audioplayer.view.search.SearchForBackActivity;
+import com.dalranix.audioplayer.view.setting.SettingActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import mediasession.ShadowSessionMediaController;
+import mediasession.ShadowSessionMediaSession;
+import mediasession.ShadowSessionTransportControls;
+import standin.StandInRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FreshSApplication.class, shadows = {ShadowSessionMediaSession.class, ShadowSessionMediaController.class,
+        ShadowSessionTransportControls.class})
+public class MainActivityTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void bindThePlayer() {
+        PlayerBinding.bind();
+    }
+
+    /** A returning user starts the app; Home opens with the intent that StartActivity sends. */
+    private MainActivity home() {
+        SUserModel.getUser().setFirstUsetage(false);
+        SUserModel.commitUserObject();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** The titles a page of tracks shows in its filled rows. */
+    private static List<String> titles(MainTypeDPageView page) {
+        List<String> titles = new ArrayList<>();
+        for (View row : new View[]{page.trackView1, page.trackView2, page.trackView3}) {
+            if (((View) row.getParent()).getVisibility() == View.VISIBLE) {
+                titles.add(((TextView) row.findViewById(R.id.itemTrack_title)).getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    private static List<String> subTitles(List<MusicListFragmentPresenter.MusicOBJ> entries) {
+        List<String> titles = new ArrayList<>();
+        for (MusicListFragmentPresenter.MusicOBJ entry : entries) {
+            titles.add(entry.subTitle);
+        }
+        return titles;
+    }
+
+    /** The lists of one kind as the stand-in serves them. */
+    private JsonArray served(String path) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(standIn.server.url() + path).openStream(), "UTF-8")) {
+            return new JsonParser().parse(in).getAsJsonArray();
+        }
+    }
+
+    private static List<String> names(JsonArray array) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement element : array) {
+            names.add(element.getAsJsonObject().get("name").getAsString());
+        }
+        return names;
+    }
+
+    @Test
+    public void privacyIsAgreedAfterReadingToTheEnd() throws Exception {
+        MainActivity activity = home();
+        AlertDialog dialog = MainActivity.getPrivacyDialog(activity);
+        assertTrue(dialog.isShowing());
+        Button agree = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(agree.isEnabled());
+        // the user scrolls the text to its end; the next frame reports the scroll
+        ScrollView text = find(dialog.getWindow().getDecorView(), ScrollView.class);
+        text.fullScroll(View.FOCUS_DOWN);
+        Method frame = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        frame.setAccessible(true);
+        frame.invoke(text.getViewTreeObserver());
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("isAgreePrivacy58", false));
+        assertNull(MainActivity.getPrivacyDialog(home()));
+    }
+
+    @Test
+    public void termsOfServiceOpenFromSettings() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_membership_terms).performClick();
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(shown.contains(app.getString(R.string.terms_of_service_title)));
+        assertTrue(shown.toString().contains("Terms of Service (placeholder)"));
+    }
+
+    @Test
+    public void tabBarSwitchesScreens() {
+        STabMenu tabs = home().tabMenu;
+        Object[][] screens = {{tabs.myMusicTab, MyMusicActivity.class}, {tabs.searchTab, SearchForBackActivity.class},
+                {tabs.radioTab, RadioFMActivity.class}, {tabs.settingTab, SettingActivity.class}};
+        for (Object[] screen : screens) {
+            ((View) screen[0]).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(((Class<?>) screen[1]).getName(), next.getComponent().getClassName());
+            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        }
+    }
+
+    @Test
+    public void homeShowsTheServedSectionsAndOpensARecommendedList() throws Exception {
+        MainActivity activity = home();
+        MainAdapter adapter = MainActivity.getAdapter(activity);
+        JsonArray scenario = served("/recommend.example/api/mus/v2/me/recomlist?listsname=scenario");
+        standIn.until(() -> adapter.scenarioList.size() == scenario.size() && adapter.genreList.size() > 0
+                && adapter.hotMusicPages.size() > 0 && adapter.guessPages.size() > 0);
+        assertEquals(names(scenario), subTitles(adapter.scenarioList));
+        assertEquals(names(served("/recommend.example/api/mus/v1/me/recomlist?listsname=genre")), subTitles(adapter.genreList));
+        List<String> shown = texts(activity.findViewById(R.id.rvMain), new ArrayList<String>());
+        assertTrue(shown.contains(app.getString(R.string.findMusic_scenario)));
+        assertTrue(shown.contains(names(scenario).get(0)));
+
+        // The first scenario list opens over Home with its tracks.
+        RecyclerView row = (RecyclerView) ((RecyclerView) activity.findViewById(R.id.rvMain))
+                .findViewHolderForAdapterPosition(adapter.findItemPosition(
+                        com.dalranix.audioplayer.view.musiclist.ShaitecType.SCENARIO)).itemView.findViewById(R.id.rvList);
+        row.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MusicPlayListFragment list = (MusicPlayListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        JsonArray tracks = scenario.get(0).getAsJsonObject().getAsJsonArray("tracks");
+        standIn.until(() -> list.tracks.size() == tracks.size());
+        assertEquals(names(tracks).get(0), list.tracks.get(0).m_trackEntity.m_musicEntity.getTitle());
+        assertTrue(texts(list.getView(), new ArrayList<String>()).contains(names(tracks).get(0)));
+    }
+
+    @Test
+    public void recentlyPlayedShowsAndOneIsRemoved() throws Exception {
+        // Three tracks were played; playing adds each to the recently played folder.
+        for (String title : new String[]{"Morning", "Noon", "Night"}) {
+            MusicEntity music = new MusicEntity();
+            music.setSourceId("yt-" + title);
+            music.setTitle(title);
+            music.setArtist("Band");
+            music.setPlatform(TMusicPlatform.YOUTUBE.getValue());
+            SLocal.addRecentlyPlay(music);
+        }
+        MainAdapter adapter = MainActivity.getAdapter(home());
+        MainTypeDPageView page = adapter.recentPages.get(0);
+        assertEquals(Arrays.asList("Night", "Noon", "Morning"), titles(page));
+
+        // The latest is removed from its options.
+        page.trackView1.findViewById(R.id.clTrack_optionButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_remove_from_list).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Noon", "Morning"), titles(adapter.recentPages.get(0)));
+        try (SDbController db = new SDbController(app)) {
+            db.init();
+            assertEquals(2, db.getPlaylist(db.getRecentlyFolder()).size());
+        }
+    }
+}
