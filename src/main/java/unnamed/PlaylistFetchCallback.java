@@ -25,7 +25,7 @@ public class PlaylistFetchCallback implements IFetchCallback<SCaltazoPlaylist>{
 		// This callback fills only slot 3, so the array needs at least four elements. The shared
 		// counter and callback decide when all sections have reported.
 		playlists[3] = playlist;
-		RecommendedPlaylistList.notifySectionLoaded(owner, counter, playlists, callback);
+		RecommendedPlaylistList.onSectionLoaded(owner, counter, playlists, callback);
 	}
 	
 }

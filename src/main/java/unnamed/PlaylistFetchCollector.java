@@ -28,6 +28,6 @@ public class PlaylistFetchCollector implements IFetchCallback<SCaltazoPlaylist> 
         // Only slot 0 is written. The parent then accounts for this section through the shared
         // counter and callback.
         playlists[0] = sCaltazoPlaylist;
-        RecommendedPlaylistList.notifySectionLoaded(this.parent, this.counter, playlists, this.callback);
+        RecommendedPlaylistList.onSectionLoaded(this.parent, this.counter, playlists, this.callback);
     }
 }

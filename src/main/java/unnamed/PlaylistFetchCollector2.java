@@ -24,6 +24,6 @@ public class PlaylistFetchCollector2 implements IFetchCallback<SCaltazoPlaylist>
         // hold at least five entries.
         playlists[4] = fetched;
         // The owner decides from the shared counter whether all sections have arrived.
-        RecommendedPlaylistList.notifySectionLoaded(owner, counter, playlists, callback);
+        RecommendedPlaylistList.onSectionLoaded(owner, counter, playlists, callback);
     }
 }

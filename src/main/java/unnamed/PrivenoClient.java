@@ -124,7 +124,7 @@ public final class PrivenoClient {
         if (activePackage != null) {
             synchronized (receivers) {
                 for (RemoteListener client : receivers) {
-                    executor.post(new NotifyReceiverTask(this, client));
+                    executor.post(new ProjectionCloseRunnable(this, client));
                 }
             }
         }

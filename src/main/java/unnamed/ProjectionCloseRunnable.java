@@ -4,9 +4,9 @@ public final class ProjectionCloseRunnable
   implements Runnable
 {
   public final RemoteListener projectionListener;
-  public final ProjectionEventDispatcher dispatcher;
+  public final PrivenoClient dispatcher;
 
-  public ProjectionCloseRunnable(ProjectionEventDispatcher paramDispatcher, RemoteListener paramRemoteListener)
+  public ProjectionCloseRunnable(PrivenoClient paramDispatcher, RemoteListener paramRemoteListener)
   {
     this.dispatcher = paramDispatcher;
     this.projectionListener = paramRemoteListener;

@@ -39,11 +39,11 @@ public class RecommendedPlaylistList extends ArrayList<SCaltazoPlaylist> impleme
         final SCaltazoPlaylist[] playlists = new SCaltazoPlaylist[5];
 
         // The five requests run concurrently, and each callback gets the shared array and counter.
-        SCaltazo.getRecommendScenario().fetch(new ScenarioPlaylistCallback(this, playlists, getPlaylistNumber, callback));
+        SCaltazo.getRecommendScenario().fetch(new PlaylistFetchCollector(this, playlists, getPlaylistNumber, callback));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.MOOD, new MoodPlaylistCallback2(this, playlists, getPlaylistNumber, callback));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.SINGER, new SingerPlaylistCallback(this, playlists, getPlaylistNumber, callback));
-        SCaltazo.getRecommendByTag().fetch(TRecommendType.GENRE, new GenrePlaylistCallback(this, playlists, getPlaylistNumber, callback));
-        SCaltazo.getRecommendByTag().fetch(TRecommendType.CAMPAIGN, new CampaignPlaylistCallback(this, playlists, getPlaylistNumber, callback));
+        SCaltazo.getRecommendByTag().fetch(TRecommendType.GENRE, new PlaylistFetchCallback(this, playlists, getPlaylistNumber, callback));
+        SCaltazo.getRecommendByTag().fetch(TRecommendType.CAMPAIGN, new PlaylistFetchCollector2(this, playlists, getPlaylistNumber, callback));
     }
 
     public static void addPlaylistsInOrder(RecommendedPlaylistList list, List indices, SCaltazoPlaylist[] playlists) {

@@ -22,7 +22,7 @@ public final class RecorderClosedHandler implements CommandHandler {
         client.notifyReceivers(new PrivenoClient.ReceiverCallback() {
             @Override
             public void apply(RemoteListener listener) {
-                listener.onNotifyRecorderClosed();
+                new RecorderClosedNotifier(client, listener).run();
             }
         });
     }

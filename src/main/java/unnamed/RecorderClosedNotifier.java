@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class RecorderClosedNotifier implements Runnable {
-    public final RecorderEventDispatcher owner;
+    public final PrivenoClient owner;
     public final RemoteListener listener;
 
-    public RecorderClosedNotifier(RecorderEventDispatcher owner, RemoteListener listener) {
+    public RecorderClosedNotifier(PrivenoClient owner, RemoteListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

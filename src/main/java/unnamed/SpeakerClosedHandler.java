@@ -22,7 +22,7 @@ public final class SpeakerClosedHandler implements CommandHandler {
         client.notifyReceivers(new PrivenoClient.ReceiverCallback() {
             @Override
             public void apply(RemoteListener listener) {
-                listener.onNotifySpeakerClosed();
+                new SpeakerClosedNotifier(client, listener).run();
             }
         });
     }

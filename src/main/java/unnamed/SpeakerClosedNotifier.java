@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class SpeakerClosedNotifier implements Runnable {
 	
-	public final SpeakerEventSource owner;
-	public final SpeakerListener listener;
+	public final PrivenoClient owner;
+	public final RemoteListener listener;
 	
-	public SpeakerClosedNotifier(SpeakerEventSource owner, SpeakerListener speakerListener) {
+	public SpeakerClosedNotifier(PrivenoClient owner, RemoteListener speakerListener) {
 		this.owner = owner;
 		listener = speakerListener;
 	}

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.BackClickListener;
 import unnamed.PetsMusicFileSelectListener;
 import unnamed.PetsSettingClickListener;
 
@@ -71,8 +72,13 @@ public class PetsMusicSettingFragment extends Fragment {
         adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
         ((ListView) rootView.findViewById(R.id.pets_music_list)).setAdapter(adapter);
         rootView.findViewById(R.id.pets_music_add_btn).setOnClickListener(new PetsSettingClickListener(this));
+        rootView.findViewById(R.id.pets_music_back_btn).setOnClickListener(new BackClickListener(this));
         refreshList();
         return rootView;
+    }
+
+    public static View getRootView(PetsMusicSettingFragment fragment) {
+        return fragment.rootView;
     }
 
     public void showLoadingDialog() {
