@@ -197,9 +197,9 @@ public class AddFolderFragment extends Fragment implements View.OnClickListener
 				for (MusicEntity musicEntity : musicEntities) {
 					tracks.add(SAPI.generateTrack(musicEntity));
 				}
-				// Tracks go to the first entry of folders. folders must be non-null and non-empty
-				// at this point, or this call throws.
-				SLocal.addTrackToPlaylist(folders.get(0), tracks.toArray(new STrack[tracks.size()]));
+				// Tracks go to the folder just created, the last of the reloaded list (playlists are
+				// listed by update time, oldest first).
+				SLocal.addTrackToPlaylist(folders.get(folders.size() - 1), tracks.toArray(new STrack[tracks.size()]));
 
 				// On success the fragment leaves the back stack. On a blank name it stays open.
 				getActivity().getSupportFragmentManager().popBackStackImmediate();
