@@ -58,6 +58,9 @@ public class PrivenoServiceWrapperTest {
 
     @Before
     public void bind() throws Exception {
+        // The link's clients as a new process has them (other tests' players leave theirs).
+        PrivenoServiceWrapper.instance = null;
+        PrivenoLinkService.instance = null;
         Context context = RuntimeEnvironment.getApplication();
         SdkEnvironment.init(new GsonJsonParser(context), context);
         SdkEnvironment.setBitmapBase64Encoder(new BitmapBase64Encoder2(context));
