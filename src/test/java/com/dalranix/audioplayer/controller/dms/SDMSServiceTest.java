@@ -54,7 +54,8 @@ public class SDMSServiceTest {
         app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // What the Settings switch "all music" does, then Android runs the services the app starts.
+        // What the Settings switch "all music" does (its SettingRefreshTask a second later), then
+        // Android runs the services the app starts.
         SCaltazo.setAllShareSetting(true);
         SShare.toggleDMSIfNeeded(app);
         Intent start = nextStarted(SDMSService.class);

@@ -88,7 +88,8 @@ public class SShareMusicActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(61000, 0));
         assertTrue(friend.start());
 
-        // The control point service runs (the device list starts it) and screens bind it and the player.
+        // The control point service runs (the device list screen, missing from the tree, would start it)
+        // and the screens bind it and the player.
         Intent bind = new Intent(app, SControlPointService.class);
         ServiceController<SControlPointService> controlPoint = Robolectric.buildService(SControlPointService.class, bind).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), controlPoint.get().onBind(bind));
