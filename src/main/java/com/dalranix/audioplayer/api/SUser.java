@@ -46,7 +46,6 @@ import com.spotify.sdk.android.authentication.AuthenticationResponse;
 import java.util.Arrays;
 
 import unnamed.FetchNotifyCallback;
-import unnamed.FetchVoidAdapter;
 import unnamed.ValidatePhoneCodeWrapper;
 import unnamed.FetchNotifyAdapter;
 import unnamed.GoogleAccountCallback;
@@ -204,7 +203,7 @@ public class SUser {
     }
 
     public static void validatePhoneSend(IFetchNotify notify, @Nullable Response.ErrorListener errorListener) {
-        SCaltazo.getValidatePhoneSend(errorListener).fetch(null, new FetchVoidAdapter(notify));
+        SCaltazo.getValidatePhoneSend(errorListener).fetch(null, new FetchNotifyCallback(notify));
     }
 
     /**

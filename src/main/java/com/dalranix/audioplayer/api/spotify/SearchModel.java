@@ -10,21 +10,14 @@ import com.dalranix.audioplayer.api.dto.spotify.SSearchPlaylistResponseDTO;
 import com.dalranix.audioplayer.api.dto.spotify.SSearchTrackResponseDTO;
 
 import unnamed.SearchFailureListener;
-import unnamed.SearchErrorListener2;
-import unnamed.SearchErrorListener3;
-import unnamed.SearchErrorListener4;
 import unnamed.VolleyRequestCallback2;
-import unnamed.SearchErrorListener5;
 import unnamed.SearchTrackListener;
 import unnamed.SearchRequestCallback;
 import unnamed.PlaylistSearchListener;
 import unnamed.AlbumSearchListener;
 import unnamed.ArtistSearchListener2;
-import unnamed.SearchErrorListener6;
 import unnamed.SearchRequestEnqueuer;
-import unnamed.SearchErrorListener7;
 import unnamed.SearchRequestCallback2;
-import unnamed.SearchErrorListener8;
 
 /**
  * Builds Spotify search and paging requests for artists, albums, tracks and playlists. The search
@@ -71,7 +64,7 @@ public class SearchModel {
                 url,
                 SSearchArtistResponseDTO.class,
                 artistListener(callback),
-                new SearchErrorListener5(this, callback),
+                new SearchFailureListener(this, callback),
                 new SearchRequestCallback(this)
         );
     }
@@ -102,7 +95,7 @@ public class SearchModel {
                 url,
                 SSearchAlbumResponseDTO.class,
                 albumListener(callback),
-                new SearchErrorListener4(this, callback),
+                new SearchFailureListener(this, callback),
                 new VolleyRequestCallback2(this)
         );
     }
@@ -112,7 +105,7 @@ public class SearchModel {
                 url,
                 SSearchAlbumResponseDTO.class,
                 albumListener(callback),
-                new SearchErrorListener8(this, callback),
+                new SearchFailureListener(this, callback),
                 new SearchRequestCallback(this)
         );
     }
@@ -128,7 +121,7 @@ public class SearchModel {
                 url,
                 SSearchTrackResponseDTO.class,
                 trackListener(callback),
-                new SearchErrorListener2(this, callback),
+                new SearchFailureListener(this, callback),
                 new SearchRequestCallback(this)
         );
     }
@@ -138,7 +131,7 @@ public class SearchModel {
                 url,
                 SSearchTrackResponseDTO.class,
                 trackListener(callback),
-                new SearchErrorListener6(this, callback),
+                new SearchFailureListener(this, callback),
                 new SearchRequestEnqueuer(this)
         );
     }
@@ -154,7 +147,7 @@ public class SearchModel {
                 url,
                 SSearchPlaylistResponseDTO.class,
                 playlistListener(callback),
-                new SearchErrorListener3(this, callback),
+                new SearchFailureListener(this, callback),
                 new SearchRequestCallback(this)
         );
     }
@@ -164,7 +157,7 @@ public class SearchModel {
                 url,
                 SSearchPlaylistResponseDTO.class,
                 playlistListener(callback),
-                new SearchErrorListener7(this, callback),
+                new SearchFailureListener(this, callback),
                 new SearchRequestCallback2(this)
         );
     }

@@ -33,9 +33,7 @@ import java.util.UUID;
 import unnamed.CreateUserCallback;
 import unnamed.CreateUserCallback2;
 import unnamed.MusicTrackEntity;
-import unnamed.NoStreamUrlTrack;
-import unnamed.MusicEntityTrack;
-import unnamed.EmptyStreamTrack;
+import unnamed.NoStreamTrack;
 
 /**
  * Static holder of the one user record. init must run first, because user and context stay null
@@ -250,13 +248,13 @@ public class SUserModel {
                 entity.setSongId(track.songid);
                 entity.setGenre(track.eq);
                 entity.setRecommend(true);
-                trackList.add(new NoStreamUrlTrack(new MusicTrackEntity(entity)));
+                trackList.add(new NoStreamTrack(new MusicTrackEntity(entity)));
             }
         }
         // Pads with empty placeholder tracks up to CALTAZO_DATA_COUNT. A stored list longer than
         // that is not trimmed.
         while (trackList.size() < CALTAZO_DATA_COUNT) {
-            trackList.add(new EmptyStreamTrack(new MusicEntityTrack(new MusicEntity())));
+            trackList.add(new NoStreamTrack(new MusicTrackEntity(new MusicEntity())));
         }
         return trackList;
 

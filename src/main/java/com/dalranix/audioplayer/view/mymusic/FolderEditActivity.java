@@ -24,9 +24,7 @@ import com.dalranix.audioplayer.view.DividerItemDecoration;
 import java.util.List;
 
 import unnamed.FolderDeleteClickListener;
-import unnamed.DeleteFolderCancelListener;
 import unnamed.PlaylistRenameListener;
-import unnamed.FolderEditDialogListener2;
 import unnamed.FolderListCallback3;
 import unnamed.FolderDeleteClickListener3;
 import unnamed.FolderEditDialogListener;
@@ -268,7 +266,7 @@ public class FolderEditActivity
 
         editText.requestFocus();
         renameDialog.setPositiveButton(getString(R.string.editFolder_save), new PlaylistRenameListener(this, editText, folder, position));
-        renameDialog.setNegativeButton(getString(R.string.cancel), new FolderEditDialogListener2(this));
+        renameDialog.setNegativeButton(getString(R.string.cancel), new FolderEditDialogListener(this));
         renameDialog.setCancelable(false);
         renameDialog.show();
     }
@@ -280,7 +278,7 @@ public class FolderEditActivity
         deleteDialog.setTitle(deleteStr1 + folder.folderEntity.getTitle() + deleteStr2);
 
         deleteDialog.setPositiveButton(getString(R.string.editFolder_delete), new FolderDeleteClickListener(this, folder, position));
-        deleteDialog.setNegativeButton(getString(R.string.cancel), new DeleteFolderCancelListener(this));
+        deleteDialog.setNegativeButton(getString(R.string.cancel), new FolderEditDialogListener(this));
         deleteDialog.setCancelable(false);
         deleteDialog.show();
     }

@@ -31,8 +31,6 @@ import java.util.List;
 
 import unnamed.FolderEditDialogListener3;
 import unnamed.FolderFetchCallback;
-import unnamed.FolderListCallback;
-import unnamed.FolderDataCallback;
 import unnamed.FolderDeleteClickListener2;
 import unnamed.FolderEditDialogListener4;
 import unnamed.FolderMenuFragmentListener;
@@ -93,9 +91,9 @@ public class FolderEditFragment
         if (getString(R.string.my_music_list).equals(titleArg)) {
             SLocal.getPlaylists().fetch("", new FolderFetchCallback(this));
         } else if (getString(R.string.my_music_album).equals(titleArg)) {
-            SLocal.getAlbums().fetch("", new FolderListCallback(this));
+            SLocal.getAlbums().fetch("", new FolderFetchCallback(this));
         } else if (getString(R.string.my_music_artist).equals(titleArg)) {
-            SLocal.getArtists().fetch("", new FolderDataCallback(this));
+            SLocal.getArtists().fetch("", new FolderFetchCallback(this));
         }
     }
 
