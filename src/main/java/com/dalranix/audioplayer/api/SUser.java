@@ -46,8 +46,6 @@ import com.spotify.sdk.android.authentication.AuthenticationResponse;
 import java.util.Arrays;
 
 import unnamed.FetchNotifyCallback;
-import unnamed.ValidatePhoneCodeWrapper;
-import unnamed.FetchNotifyAdapter;
 import unnamed.GoogleAccountCallback;
 import unnamed.GoogleExchangeTokenWrapper;
 import unnamed.ValidateTypeCallback;
@@ -188,7 +186,7 @@ public class SUser {
      */
     public static void validateEmailSend(IFetchNotify notify, @Nullable Response.ErrorListener errorListener) {
         SCaltazo.getValidateEmailSend(errorListener)
-                .fetch(null, new FetchNotifyAdapter(notify));
+                .fetch(null, new FetchNotifyCallback(notify));
     }
 
     /**
@@ -199,7 +197,7 @@ public class SUser {
      */
     public static void validatePhoneCode(String code, IFetchNotify callback, Response.ErrorListener errorListener) {
         SCaltazo.getValidatePhoneCode(errorListener)
-                .fetch(new SValidateCodeEntity(code), new ValidatePhoneCodeWrapper(callback));
+                .fetch(new SValidateCodeEntity(code), new FetchNotifyCallback(callback));
     }
 
     public static void validatePhoneSend(IFetchNotify notify, @Nullable Response.ErrorListener errorListener) {

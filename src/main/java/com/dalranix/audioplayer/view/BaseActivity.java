@@ -56,7 +56,6 @@ import unnamed.EmptyDialogClickListener;
 import unnamed.PlayerServiceConnection;
 import unnamed.NotificationDeleteReceiver2;
 import unnamed.RegisterConfirmListener;
-import unnamed.RegisterCancelListener;
 import unnamed.DialogClickListener;
 import unnamed.BooleanCallbackRunnable;
 
@@ -376,7 +375,7 @@ public class BaseActivity extends AppCompatActivity implements TrackChangeNotify
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setMessage(messageResId);
         dialogBuilder.setPositiveButton(R.string.yep, new RegisterConfirmListener(this));
-        dialogBuilder.setNegativeButton(R.string.app_cancel, new RegisterCancelListener(this));
+        dialogBuilder.setNegativeButton(R.string.app_cancel, new DialogClickListener(this));
         dialogBuilder.setCancelable(false);
         AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();

@@ -18,6 +18,7 @@ import com.dalranix.audioplayer.util.SDurationUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import unnamed.FetchNotifyCallback;
 import unnamed.FetchErrorListener;
 import unnamed.MergeAllCallback;
 import unnamed.CrashlyticsErrorListener;
@@ -30,7 +31,6 @@ import unnamed.FetchErrorCallback;
 import unnamed.RestoreSettingCallback;
 import unnamed.BackupFetchCallback;
 import unnamed.RestoreRefreshCallback;
-import unnamed.RestoreSettingFetchCallback;
 import unnamed.FetchErrorListener2;
 import unnamed.RefreshErrorListener;
 import unnamed.PlaylistTracksFetchCallback;
@@ -176,7 +176,7 @@ public class SBackup {
      */
     public static void restoreSettingRequest(IFetchNotify observer){
         SCaltazo.getRestoreSetting(new FetchErrorListener2(observer))
-                .fetch(new RestoreSettingFetchCallback(observer));
+                .fetch(new FetchNotifyCallback(observer));
     }
 
     /**

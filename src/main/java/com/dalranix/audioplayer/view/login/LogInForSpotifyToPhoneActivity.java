@@ -28,7 +28,6 @@ import unnamed.LoginResultHandler;
 import unnamed.SpotifyLoginErrorListener2;
 import unnamed.LoginDismissListener;
 import unnamed.ValidateEmailClickListener;
-import unnamed.SpotifyStayClickListener;
 import unnamed.SpotifyLogOutClickListener;
 
 /**
@@ -94,7 +93,7 @@ public class LogInForSpotifyToPhoneActivity extends QuestionsBaseActivity implem
         new AlertDialog.Builder(this).setCancelable(false)
                 .setMessage(this.getString(R.string.is_not_join))
                 .setPositiveButton(this.getString(R.string.yep), new SpotifyLogOutClickListener(LogInForSpotifyToPhoneActivity.this))
-                .setNegativeButton(this.getString(R.string.nope), new SpotifyStayClickListener(LogInForSpotifyToPhoneActivity.this))
+                .setNegativeButton(this.getString(R.string.nope), new LoginDismissListener(LogInForSpotifyToPhoneActivity.this))
                 .show();
     }
 

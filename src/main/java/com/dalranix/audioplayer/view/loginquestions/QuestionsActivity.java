@@ -34,9 +34,7 @@ import unnamed.ButtonLayoutAnimatorListener;
 import unnamed.SpotifyPlaylistFetchCallback;
 import unnamed.SpotifyPlaylistImportListener;
 import unnamed.YoutubePlaylistFetchCallback;
-import unnamed.YoutubePlaylistImportListener;
 import unnamed.QuestionsFetchCallback;
-import unnamed.YoutubeWelcomeImportListener;
 import unnamed.QuestionsPointValueCallback;
 import unnamed.GenderClickListener;
 import unnamed.ViewPositionAnimatorListener;
@@ -296,14 +294,14 @@ public class QuestionsActivity extends QuestionsBaseActivity implements View.OnC
                         // it unlinked and shows the login error.
                         case PHONE:
                             //OK, Sing in
-                            SYoutube.getPlaylistImport(new YoutubePlaylistImportListener(QuestionsActivity.this))
+                            SYoutube.getPlaylistImport(new SpotifyPlaylistImportListener(QuestionsActivity.this))
                                     .fetch(new YoutubePlaylistFetchCallback(QuestionsActivity.this));
                             updateYoutubeState(true);
                             break;
                         case NONE:
                             vShowToast(getString(R.string.welcome));
                             updateYoutubeState(true);
-                            SYoutube.getPlaylistImport(new YoutubeWelcomeImportListener(QuestionsActivity.this)).fetch(new QuestionsFetchCallback(QuestionsActivity.this));
+                            SYoutube.getPlaylistImport(new SpotifyPlaylistImportListener(QuestionsActivity.this)).fetch(new QuestionsFetchCallback(QuestionsActivity.this));
                             break;
                         default:
                             updateYoutubeState(false);

@@ -17,9 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FolderFetchCallback3;
 import unnamed.FolderListCallback2;
-import unnamed.MusicFolderFetchCallback;
 import unnamed.MusicListFolderCallback;
 
 /**
@@ -156,11 +154,11 @@ public class MusicListFragmentPresenter {
     }
 
     public final void loadByHotTag() {
-        SCaltazo.getRecommendByHotTag().fetch(basePath, new MusicFolderFetchCallback(MusicListFragmentPresenter.this));
+        SCaltazo.getRecommendByHotTag().fetch(basePath, new FolderListCallback2(MusicListFragmentPresenter.this));
     }
 
     public final void loadGuessLike() {
-        SCaltazo.getGuessLike().fetch(new FolderFetchCallback3(MusicListFragmentPresenter.this));
+        SCaltazo.getGuessLike().fetch(new FolderListCallback2(MusicListFragmentPresenter.this));
     }
 
     public final void loadByHintTag() {
