@@ -166,7 +166,7 @@ public class CaltazoRecommendFetcher2 implements IFetchByKey<TRecommendType, SCa
             Map deletedIds;
             try {
                 deletedIds = (Map) gson.fromJson(jsonObject.getJSONObject("deleted").toString(),
-                    new DeletedIdsTypeToken(this).getType());
+                    new MapTypeToken(this).getType());
             } catch (Exception e) {
                 deletedIds = new HashMap<>();
             }

@@ -17,6 +17,6 @@ public final class RecommendPlaylistCallback2 implements IFetchCallback<SCaltazo
     public final void onFetch(SCaltazoPlaylist playlist) {
         // Chains a second fetch for charts and hands the first playlist to its callback, so both
         // results are available together.
-        SCaltazo.getRecommendByTag().fetch(TRecommendType.CHARTS, new CaltazoPlaylistFetchCallback(this, playlist));
+        SCaltazo.getRecommendByTag().fetch(TRecommendType.CHARTS, new HotPlaylistFetchCallback(this, playlist));
     }
 }
