@@ -9,13 +9,17 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Stand-in for the phone's MediaStore audio provider (authority "media"), which Robolectric lacks:
  * the audio rows a run or test inserts are the phone's music. It serves what the app reads, from
- * one SQLite table of audio rows: external audio media (query, insert, delete), the albums and the
- * genres they make up, and each genre's members. Register it with
+ * one SQLite table of audio rows: external audio media (query, insert, delete, and a row's file
+ * opened from its _data), the albums and the genres they make up, and each genre's members. Register it with
  * Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY).
  */
 public class MediaStoreProvider extends ContentProvider {
@@ -112,6 +116,20 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         throw new UnsupportedOperationException("Not served by the MediaStore stand-in: " + uri);
+    }
+
+    /** Opens the file of an audio row (its _data). */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (MATCHER.match(uri) == MEDIA_ID) {
+            try (Cursor row = db.query("audio", new String[]{"_data"}, "_id = ?", new String[]{uri.getLastPathSegment()},
+                    null, null, null)) {
+                if (row.moveToFirst() && row.getString(0) != null) {
+                    return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+                }
+            }
+        }
+        throw new FileNotFoundException("No file for " + uri);
     }
 
     @Override

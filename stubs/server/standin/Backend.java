@@ -50,6 +50,9 @@ public final class Backend implements StandInServer.Service {
         LIST_NAMES.put("mood", new String[]{"滿滿正能量", "好．心情", "只想放空", "寂寞多一些", "讓我哭一下"});
         LIST_NAMES.put("campaign", new String[]{"迎接小週末", "整個城市在下雨", "週一不Blue"});
         LIST_NAMES.put("hot", new String[]{"本週熱門音樂榜 TOP50", "本週熱門搖滾榜", "本週熱門爵士榜"});
+        // One genre-row list per catalogue genre (GENRES from index 2), under the names the app knows.
+        LIST_NAMES.put("genre", new String[]{"親愛毛小孩", "運動 X 健身", "派對話題", "我的午茶時光", "秋。賞楓的季節",
+                "浪漫約會", "夏。熱情的季節", "說走就走的旅行", "悠閒時光", "心動情歌", "經典歌曲", "專注學習"});
     }
     public static final long TOKEN_LIFETIME = 4 * 60 * 60 * 1000L;
     static final String[] GENRES = {"", "", "Pop", "Rock", "Electronic", "Jazz", "Hip-hop", "Metal",
@@ -431,7 +434,7 @@ public final class Backend implements StandInServer.Service {
                         tracks.add(track);
                     }
                 }
-                lists.add(list(kind + "-" + eq, kind.equals("genre") ? GENRES[eq] : GENRES[eq] + " artist", tracks));
+                lists.add(list(kind + "-" + eq, kind.equals("genre") ? LIST_NAMES.get("genre")[eq - 2] : GENRES[eq] + " artist", tracks));
             }
         } else if (kind.equals("recom")) {
             JsonObject profile = profiles.get(call.query.getOrDefault("uuid", ""));
@@ -476,7 +479,8 @@ public final class Backend implements StandInServer.Service {
     /** Keeps what the app uploads to the big-data service (its logs and collected play data). */
     private synchronized Reply upload(Call call) {
         uploads.add(call.path + " " + call.body);
-        return Reply.status(200, "stored");
+        // The app reads the answer as a JSON string.
+        return Reply.json(200, "\"stored\"");
     }
 
     /** The big-data uploads received so far: "path body" each. */

@@ -98,6 +98,8 @@ public final class StandInServer {
         public final String body;
         /** Response headers beyond the JSON content type, e.g. a redirect's Location. */
         public final Map<String, String> headers = new LinkedHashMap<>();
+        /** Raw bytes sent in place of the text body (media); their Content-Type goes in headers. */
+        public byte[] bytes;
 
         public Reply(int status, String body) {
             this.status = status;
@@ -209,7 +211,7 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = Reply.status(400, "bad request: " + e);
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the music web APIs the app calls (not reachable from here): the YouTube Data API v3
  * with Google's OAuth token endpoint, the Spotify Web API with its accounts service, and the KKBOX
- * Open API. A service of standin.StandInServer: it answers for their hosts (the first path segment,
+ * Open API, and the audio of YouTube's watch URLs that the player streams. A service of standin.StandInServer: it answers for their hosts (the first path segment,
  * see com.dalranix.audioplayer.api.HostSetting), e.g. /api.spotify.com/v1/search?... Every answer is
  * computed from the request over the small catalogue in stubs/server/webapis/catalogue.json.
  */
@@ -54,6 +54,7 @@ public final class MusicWebApis implements StandInServer.Service {
         KkboxApi kkbox = new KkboxApi(this);
         route(server, "content.googleapis.com", youtube::dataApi);
         route(server, "www.googleapis.com", youtube::oauth);
+        route(server, "www.youtube.com", youtube::watch);
         route(server, "api.spotify.com", spotify::webApi);
         route(server, "accounts.spotify.com", spotify::accounts);
         route(server, "api.kkbox.com", kkbox::openApi);

@@ -2,22 +2,71 @@
  * Stand-in for the YouTube Data API v3 (content.googleapis.com/youtube/v3: search, videos,
  * playlists, playlistItems) and Google's OAuth token endpoint (www.googleapis.com/oauth2/v4/token),
  * over the catalogue of MusicWebApis. Videos are the catalogue's tracks, playlists its playlists;
- * "mine=true" lists the signed-in user's playlists and needs a token issued here.
+ * "mine=true" lists the signed-in user's playlists and needs a token issued here. The watch URL
+ * (www.youtube.com/watch?v=ID), which the player streams, answers with audio: a WAV tone as long as
+ * the track, or RADIO_MS for a radio station (stubs/server/standin/radio_stations.json).
  */
 package webapis;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import standin.Backend;
 import standin.StandInServer;
 
 final class YoutubeApi {
+    /** A radio station is live: its stream is this long. */
+    static final long RADIO_MS = 600000;
+    static final int SAMPLE_RATE = 8000;
     final MusicWebApis apis;
+    final Set<String> radioIds = new HashSet<>();
 
     YoutubeApi(MusicWebApis apis) {
         this.apis = apis;
+        try {
+            for (JsonElement station : new JsonParser().parse(new String(Files.readAllBytes(
+                    Paths.get(Backend.RADIO_STATIONS)), StandardCharsets.UTF_8)).getAsJsonArray()) {
+                radioIds.add(station.getAsJsonObject().get("youtubeId").getAsString());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    StandInServer.Reply watch(MusicWebApis.Call call) {
+        String id = call.param("v", "");
+        JsonObject track = apis.find("tracks", id);
+        long ms = track != null ? track.get("durationMs").getAsLong() : radioIds.contains(id) ? RADIO_MS : -1;
+        if (!call.path.equals("/watch") || ms < 0) {
+            return MusicWebApis.error(404, "Video unavailable");
+        }
+        // 8-bit mono PCM WAV of a 440 Hz tone.
+        int samples = (int) (ms * SAMPLE_RATE / 1000);
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(SAMPLE_RATE).putInt(SAMPLE_RATE).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 32 * Math.sin(2 * Math.PI * 440 * i / SAMPLE_RATE)));
+        }
+        StandInServer.Reply reply = new StandInServer.Reply(200, "");
+        reply.bytes = wav.array();
+        reply.headers.put("Content-Type", "audio/wav");
+        return reply;
     }
 
     StandInServer.Reply oauth(MusicWebApis.Call call) {

@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.dalranix.audioplayer.view.BaseActivity;
 
 /**
- * The player notification was closed (the service stops itself): the screen lets go of the player
- * and the service.
+ * The app is closing (the player notification was closed and the service stops itself, or the
+ * update prompt's exit): the showing screen and those below it close, as BlockActivity's exit does.
  */
 public class NotificationDeleteReceiver2 extends BroadcastReceiver {
     public final BaseActivity activity;
@@ -19,6 +19,6 @@ public class NotificationDeleteReceiver2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.detachPlayerAndService();
+        activity.finishAffinity();
     }
 }

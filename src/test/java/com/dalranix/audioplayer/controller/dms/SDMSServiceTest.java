@@ -17,6 +17,7 @@ import com.dalranix.audioplayer.model.user.SUserModel;
 import org.cybergarage.upnp.Device;
 import org.cybergarage.upnp.std.av.controller.MediaController;
 import org.cybergarage.upnp.std.av.server.object.container.ContainerNode;
+import org.cybergarage.upnp.std.av.server.object.item.ItemNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.function.Supplier;
 
 import mediastore.MediaStoreProvider;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +57,9 @@ public class SDMSServiceTest {
         song.put(MediaStore.Audio.Media.ALBUM, "Kind of Blue");
         song.put(MediaStore.Audio.Media.DURATION, 545000);
         song.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        File file = new File(app.getFilesDir(), "so-what.mp3");
+        Files.write(file.toPath(), new byte[]{'I', 'D', '3', 4, 0, 7});
+        song.put(MediaStore.Audio.Media.DATA, file.getPath());
         app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -79,6 +88,10 @@ public class SDMSServiceTest {
             assertEquals(1, root.getNContentNodes());
             assertEquals("So What", root.getContentNode(0).getTitle());
             assertEquals("Miles", root.getContentNode(0).getPropertyValue("upnp:artist"));
+            // The song's content is the file's bytes.
+            try (InputStream in = new URL(((ItemNode) root.getContentNode(0)).getResourceNode(0).getValue()).openStream()) {
+                assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+            }
         } finally {
             controlPoint.stop();
             dms.get().shutdownService();

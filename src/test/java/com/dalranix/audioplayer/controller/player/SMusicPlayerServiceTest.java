@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.media.audiofx.Equalizer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
@@ -15,10 +16,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dalranix.audioplayer.R;
+import com.dalranix.audioplayer.api.HostSetting;
 import com.dalranix.audioplayer.api.local.SLocal;
 import com.dalranix.audioplayer.controller.player.renderer.SMultiSourceRender;
 import com.dalranix.audioplayer.controller.player.renderer.TEqualizerPreset;
 import com.dalranix.audioplayer.model.database.TGenresAttribute;
+import com.dalranix.audioplayer.model.database.TMusicPlatform;
 import com.dalranix.audioplayer.model.entities.FolderEntity;
 import com.dalranix.audioplayer.model.entities.MusicEntity;
 
@@ -31,8 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -40,6 +46,7 @@ import mediasession.BoundServices;
 import mediasession.ShadowSessionMediaController;
 import mediasession.ShadowSessionMediaSession;
 import mediasession.ShadowSessionTransportControls;
+import standin.StandInServer;
 import unnamed.NativeRenderer;
 
 import static org.junit.Assert.assertEquals;
@@ -104,7 +111,8 @@ public class SMusicPlayerServiceTest {
         Intent started;
         do {
             started = shadowOf((android.app.Application) app).getNextStartedService();
-        } while (!SMusicPlayerService.class.getName().equals(started.getComponent().getClassName()));
+        } while (started.getComponent() == null
+                || !SMusicPlayerService.class.getName().equals(started.getComponent().getClassName()));
         service.withIntent(started).startCommand(0, 1);
         idle();
     }
@@ -171,9 +179,40 @@ public class SMusicPlayerServiceTest {
         deliverStartedService();
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state());
 
+        // The close stops the service and closes the showing screen, which is left with no queue.
+        MyMusicScreen screen = new MyMusicScreen();
+        shadowOf((android.app.Application) app).clearStartedServices();
         shown.findViewById(R.id.notificationPlayer_close).performClick();
         deliverStartedService();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(screen.activity.isFinishing());
+    }
+
+    @Test
+    public void aYouTubeTrackStreamsTheAudioOfItsVideo() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty(HostSetting.PROPERTY, server.url());
+        try {
+            MusicEntity video = new MusicEntity();
+            video.setSourceId("tr02");
+            video.setTitle("Night Market Rain");
+            video.setPlatform(TMusicPlatform.YOUTUBE.getValue());
+            video.setDuration(198000);
+            SLocal.addToAllMusic(video);
+            String url = HostSetting.rewrite("https://www.youtube.com/watch?v=tr02");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(198000, 0));
+            play(PlayerTestLibrary.allSongsPath(), video);
+            NativeRenderer renderer = (NativeRenderer) ((SMultiSourceRender) SMusicPlayerService.getRenderer(service.get())).currentRenderer;
+            assertEquals(url, shadowOf(renderer.mediaPlayer).getSourceUri().toString());
+            // The watch URL answers with audio as long as the track (8 kHz, 8-bit WAV); an unknown video with 404.
+            HttpURLConnection stream = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals("audio/wav", stream.getContentType());
+            assertEquals(44 + 198 * 8000, stream.getInputStream().readAllBytes().length);
+            assertEquals(404, ((HttpURLConnection) new URL(url + "x").openConnection()).getResponseCode());
+        } finally {
+            System.clearProperty(HostSetting.PROPERTY);
+            server.stop();
+        }
     }
 
     @Test

@@ -47,8 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
@@ -76,12 +78,15 @@ public class MainActivityTest {
         PlayerBinding.bind();
     }
 
+    private ActivityController<MainActivity> homeScreen;
+
     /** A returning user starts the app; Home opens with the intent that StartActivity sends. */
     private MainActivity home() {
         SUserModel.getUser().setFirstUsetage(false);
         SUserModel.commitUserObject();
         Robolectric.buildActivity(StartActivity.class).setup();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        homeScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return homeScreen.get();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -208,6 +213,34 @@ public class MainActivityTest {
         standIn.until(() -> list.tracks.size() == tracks.size());
         assertEquals(names(tracks).get(0), list.tracks.get(0).m_trackEntity.m_musicEntity.getTitle());
         assertTrue(texts(list.getView(), new ArrayList<String>()).contains(names(tracks).get(0)));
+    }
+
+    /** J13 and J44: at a phone's size every row of Home binds, also after another tab; its lists are logged. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyRowBindsAtAPhoneSizeAndTheListsAreLogged() throws Exception {
+        MainActivity activity = home();
+        MainAdapter adapter = MainActivity.getAdapter(activity);
+        standIn.until(() -> adapter.genreList.size() > 0 && adapter.hotMusicPages.size() > 0 && adapter.guessPages.size() > 0);
+        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.rvMain);
+        int genreRow = adapter.findItemPosition(com.dalranix.audioplayer.view.musiclist.ShaitecType.GENRE);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (i == genreRow) {
+                assertTrue(texts(rows.findViewHolderForAdapterPosition(i).itemView, new ArrayList<String>())
+                        .contains(names(served("/recommend.example/api/mus/v1/me/recomlist?listsname=genre")).get(1)));
+            }
+        }
+        activity.tabMenu.myMusicTab.performClick();
+        homeScreen.pause();
+        Robolectric.buildActivity(MyMusicActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause();
+        homeScreen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Each list fetched is mirrored to the big-data log, which takes it.
+        standIn.until(() -> ShadowLog.getLogsForTag("GoogleAnalytics").stream().anyMatch(log -> log.msg.contains("/recommendList/")));
+        assertFalse(ShadowLog.getLogsForTag("GoogleAnalytics").stream().anyMatch(log -> log.msg.contains("ParseError")));
     }
 
     @Test

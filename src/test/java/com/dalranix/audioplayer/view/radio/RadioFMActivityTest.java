@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +99,11 @@ public class RadioFMActivityTest {
         standIn.until(() -> SMultiSourceRender.getCurrentRenderer(render) instanceof RadioRenderer
                 && ((RadioRenderer) SMultiSourceRender.getCurrentRenderer(render)).mediaPlayer.isPlaying());
         assertEquals("radio-fm995", render.getCurrentTrack().m_trackEntity.m_musicEntity.getSourceId());
+        // The station's stream answers with audio (8 kHz, 8-bit WAV; ten minutes of a live station).
+        HttpURLConnection stream = (HttpURLConnection) new URL(shadowOf(((RadioRenderer)
+                SMultiSourceRender.getCurrentRenderer(render)).mediaPlayer).getSourceUri().toString()).openConnection();
+        assertEquals("audio/wav", stream.getContentType());
+        assertEquals(44 + 600 * 8000, stream.getInputStream().readAllBytes().length);
         standIn.until(() -> "環球外語台".equals(box(radio).boxNameView.getText().toString()));
         assertEquals("99.5", box(radio).boxNumberView.getText().toString());
 
