@@ -7,7 +7,8 @@
  * campaign, hot), the curated lists on 203.0.113.10:8080, the list order on music-server.example and
  * the recommendation-list reports on bigdata.example:28080 (the bulk uploads and their reports are in
  * BigData), the playlist files a user uploads and reads back on music.example:28080, and the radio
- * station lists on 203.0.113.10:8080 (the stations of stubs/server/standin/radio_stations.json). It
+ * station lists on 203.0.113.10:8080 (the stations of stubs/server/standin/radio_stations.json), and
+ * the car link's app list on the patch server (stubs/server/standin/app_list.json). It
  * keeps its own accounts, codes, tokens, profiles and playlist files in memory and works each answer
  * out from the request. Codes that a real service would send by SMS
  * or e-mail land in an outbox (codeSentTo) and are printed.
@@ -42,6 +43,8 @@ public final class Backend implements StandInServer.Service {
     public static final String RECOMMEND_HOST = "recommend.example";
     public static final String CURATED_HOST = "203.0.113.10:8080";
     public static final String RADIO_STATIONS = "stubs/server/standin/radio_stations.json";
+    /** The link's app list on the patch server: car model names and the app profiles. */
+    public static final String APP_LIST = "stubs/server/standin/app_list.json";
     /** The names of the lists of each kind that the recommendation service makes. */
     static final Map<String, String[]> LIST_NAMES = new HashMap<>();
 
@@ -99,7 +102,11 @@ public final class Backend implements StandInServer.Service {
     /** The radio stations: name, frequency, youtubeId, category (1 to 5) and recommended. */
     public final List<JsonObject> stations = new ArrayList<>();
 
+    /** The app list the patch server serves (the content of APP_LIST). */
+    private final String appList;
+
     public Backend() throws IOException {
+        appList = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(APP_LIST)), StandardCharsets.UTF_8)).toString();
         for (JsonElement station : new JsonParser().parse(new String(
                 Files.readAllBytes(Paths.get(RADIO_STATIONS)), StandardCharsets.UTF_8)).getAsJsonArray()) {
             stations.add(station.getAsJsonObject());
@@ -156,6 +163,7 @@ public final class Backend implements StandInServer.Service {
         server.route("music-server.example", "GET", "/api/mus/v1/man/recompreference",
                 call -> Reply.json(200, map("preference", new int[]{0, 1, 2, 3, 4})));
         server.route("bigdata.example:28080", "POST", "/account/log/bigdata/", this::upload);
+        server.route("patch-server.example:8080", "GET", "/PatchService/appService/list", call -> Reply.json(200, appList));
     }
 
     // ---- what tests and a run may look at ----

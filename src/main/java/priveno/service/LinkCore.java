@@ -26,6 +26,7 @@ import unnamed.RemoteConnectedRunnable;
 import unnamed.LinkHelper;
 import unnamed.SystemEventMonitor;
 import unnamed.CarCapabilityState;
+import unnamed.AppListFetchTask;
 import unnamed.AppProfileManager;
 import unnamed.RemoteServiceHost;
 import unnamed.LinkDispatcher;
@@ -250,6 +251,7 @@ public class LinkCore {
     }
 
     public void start() {
+        ThreadPool.execute(new AppListFetchTask(this));
         connectionManager.start();
     }
 

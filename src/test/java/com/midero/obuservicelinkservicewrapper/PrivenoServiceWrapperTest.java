@@ -1,13 +1,14 @@
 package com.midero.obuservicelinkservicewrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.Process;
 
@@ -30,6 +31,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +42,9 @@ import org.robolectric.android.controller.ServiceController;
 import priveno.service.LinkCore;
 import priveno.service.LinkService;
 import priveno.service.PrivenoLinkService;
-import unnamed.AbstractDataStore;
-import unnamed.AppDatabaseHelper;
+import standin.StandInRule;
 import unnamed.BitmapBase64Encoder2;
+import unnamed.CarCapabilityState;
 import unnamed.ContextStringResource;
 import unnamed.GsonJsonParser;
 
@@ -52,6 +54,8 @@ import unnamed.GsonJsonParser;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivenoServiceWrapperTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
     private HeadUnit car;
     private PrivenoServiceWrapper wrapper;
     private final List<String> playerActions = new ArrayList<String>();
@@ -64,13 +68,6 @@ public class PrivenoServiceWrapperTest {
         Context context = RuntimeEnvironment.getApplication();
         SdkEnvironment.init(new GsonJsonParser(context), context);
         SdkEnvironment.setBitmapBase64Encoder(new BitmapBase64Encoder2(context));
-        // The link keeps the app's profile as it receives it: the car models, and the apps with
-        // the indexes of the models they serve.
-        SQLiteDatabase db = new AppDatabaseHelper(null, context, "app").getWritableDatabase();
-        AbstractDataStore.writeRecord(db, "carModel", "", "[\"OtherCar\",\"TestCar\"]");
-        AbstractDataStore.writeRecord(db, "apps", "", "[{\"pkg\":\"" + context.getPackageName() + "\",\"carModel\":[1]}]");
-        db.close();
-
         car = new HeadUnit("TestCar", 0);
         context.getSharedPreferences("connector", Context.MODE_PRIVATE).edit()
                 .putBoolean("wifi", true).putString("host", "127.0.0.1").putInt("port", car.discoveryPort()).commit();
@@ -197,6 +194,22 @@ public class PrivenoServiceWrapperTest {
     public void appMessagesReachTheCarAsDataMessages() throws Exception {
         new ActionSender(wrapper).onEqualizerRockSelected();
         assertEquals(200, awaitAppMessage("/player/eq/5").getInt("code"));
+    }
+
+    /** The served profiles list this app for TestCar only: in a car of another model it may not send. */
+    @Test
+    public void aCarModelTheAppsProfileDoesNotListRefusesTheApp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(LinkCore.instance.getAppInfo(context.getPackageName()).isEnabled());
+        int port = car.discoveryPort();
+        car.close();
+        car = new HeadUnit("OtherCar", port);
+        CarCapabilityState app = LinkCore.instance.getAppInfo(context.getPackageName());
+        for (int i = 0; i < 200 && (!"OtherCar".equals(LinkCore.instance.getRemoteInfo().Model) || app.isEnabled()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("OtherCar", LinkCore.instance.getRemoteInfo().Model);
+        assertFalse(app.isEnabled());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -57,8 +56,6 @@ import priveno.service.LinkCore;
 import priveno.service.LinkService;
 import priveno.service.PrivenoLinkService;
 import standin.StandInRule;
-import unnamed.AbstractDataStore;
-import unnamed.AppDatabaseHelper;
 
 /**
  * The car's widget drives the app's player over the link (J37) and asks it for a voice search
@@ -81,11 +78,7 @@ public class OBUMigrationTest {
         // The link's clients as a new process has them (other tests' players leave theirs).
         PrivenoServiceWrapper.instance = null;
         PrivenoLinkService.instance = null;
-        // The link's profile of this app and the car model it serves; the car is on Wi-Fi.
-        SQLiteDatabase db = new AppDatabaseHelper(null, context, "app").getWritableDatabase();
-        AbstractDataStore.writeRecord(db, "carModel", "", "[\"TestCar\"]");
-        AbstractDataStore.writeRecord(db, "apps", "", "[{\"pkg\":\"" + context.getPackageName() + "\",\"carModel\":[0]}]");
-        db.close();
+        // The car is on Wi-Fi; the link fetches the profiles of the apps and the car models they serve.
         car = new HeadUnit("TestCar", 0);
         context.getSharedPreferences("connector", Context.MODE_PRIVATE).edit()
                 .putBoolean("wifi", true).putString("host", "127.0.0.1").putInt("port", car.discoveryPort()).commit();
