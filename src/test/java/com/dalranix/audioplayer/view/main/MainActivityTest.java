@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -147,14 +150,18 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void privacyIsAgreedAfterReadingToTheEnd() throws Exception {
         MainActivity activity = home();
         AlertDialog dialog = MainActivity.getPrivacyDialog(activity);
         assertTrue(dialog.isShowing());
         Button agree = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(agree.isEnabled());
-        // the user scrolls the text to its end; the next frame reports the scroll
+        // the text is longer than the dialog on a phone (360x640 dp, xxhdpi); the user scrolls it to its end,
+        // and the next frame reports the scroll
         ScrollView text = find(dialog.getWindow().getDecorView(), ScrollView.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text.canScrollVertically(1));
         text.fullScroll(View.FOCUS_DOWN);
         Method frame = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
         frame.setAccessible(true);
@@ -173,12 +180,27 @@ public class MainActivityTest {
         settings.findViewById(R.id.rl_membership_terms).performClick();
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(shown.contains(app.getString(R.string.terms_of_service_title)));
-        assertTrue(shown.toString().contains("Terms of Service (placeholder)"));
+        assertTrue(shown.toString().contains("By using this app you agree to these terms."));
+    }
+
+    /** The colour an icon of the tab bar shows at its centre. */
+    private static int centre(View icon) {
+        Bitmap shown = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(shown));
+        return shown.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
     }
 
     @Test
-    public void tabBarSwitchesScreens() {
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabBarSwitchesScreens() throws Exception {
         STabMenu tabs = home().tabMenu;
+        // Each tab shows its icon; Home's, selected, turns to the selected colour, the others keep the default one.
+        standIn.until(() -> tabs.mainAnimation.getProgress() > 0 && !tabs.mainAnimation.isAnimating());
+        assertEquals(app.getResources().getColor(R.color.color_tabbar_text_selected), centre(tabs.mainAnimation));
+        for (View other : new View[]{tabs.myMusicAnimation, tabs.searchAnimation, tabs.radioAnimation, tabs.settingAnimation}) {
+            assertEquals(app.getResources().getColor(R.color.color_tabbar_text_default), centre(other));
+        }
         Object[][] screens = {{tabs.myMusicTab, MyMusicActivity.class}, {tabs.searchTab, SearchForBackActivity.class},
                 {tabs.radioTab, RadioFMActivity.class}, {tabs.settingTab, SettingActivity.class}};
         for (Object[] screen : screens) {
