@@ -33,6 +33,7 @@ import standin.GoogleSignIn;
 import standin.StandInRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,8 +109,13 @@ public class SocialLoginTest {
     @Test
     public void facebookSignInRegistersThePhoneThenReachesTheAccount() throws Exception {
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        SUser.loginFacebook(login, 2400);
+        // The Facebook button goes ahead only once the terms are ticked.
+        login.findViewById(R.id.login_facebook_login).performClick();
+        assertNull(shadowOf(login).getNextStartedActivityForResult());
+        login.findViewById(R.id.login_checkbox_rl).performClick();
+        login.findViewById(R.id.login_facebook_login).performClick();
         IntentForResult signInStarted = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(2400, signInStarted.requestCode);
         SUser.SFacebookLoginActivity signIn = run(signInStarted, SUser.SFacebookLoginActivity.class);
         String token = FacebookSignIn.signIn(signIn, "1001");
         standIn.until(signIn::isFinishing);

@@ -36,7 +36,7 @@ import unnamed.SkipVerifyListener;
 import unnamed.VerifyPhoneHost;
 
 /**
- * Login screen. Google login and sign-in only go ahead once the terms box is ticked (checked).
+ * Login screen. Google and Facebook login and sign-in only go ahead once the terms box is ticked (checked).
  * Results from child screens are turned into this activity's own result codes before it finishes.
  */
 public class LogInActivity extends BaseActivity implements View.OnClickListener
@@ -203,6 +203,16 @@ public class LogInActivity extends BaseActivity implements View.OnClickListener
                     this.vShowToast(getString(R.string.please_sound_play_menber));
                 }
                 break;
+            case R.id.login_facebook_login:
+                if (checked)
+                {
+                    SUser.loginFacebook(this, 2400);
+                }
+                else
+                {
+                    this.vShowToast(getString(R.string.please_sound_play_menber));
+                }
+                break;
             case R.id.login_singin:
                 // Both fields must be non-empty. The phone length (under 10 characters rejected)
                 // is checked before the terms box.
@@ -273,6 +283,7 @@ public class LogInActivity extends BaseActivity implements View.OnClickListener
 
         checkOnOrOffRl.setOnClickListener(this);
         googleLogin.setOnClickListener(this);
+        this.findViewById(R.id.login_facebook_login).setOnClickListener(this);
         checkOn.setOnClickListener(this);
 
         loginSingIn.setOnClickListener(this);

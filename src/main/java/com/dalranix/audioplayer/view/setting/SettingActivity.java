@@ -39,6 +39,7 @@ import com.dalranix.audioplayer.view.BaseActivity;
 import com.dalranix.audioplayer.view.IOnContextFragmentReadyListener;
 import com.dalranix.audioplayer.view.STabMenu;
 import com.dalranix.audioplayer.view.backup.SBackupFragment;
+import com.dalranix.audioplayer.view.decibel.SoundMesureActivity;
 import com.dalranix.audioplayer.view.login.LogInActivity;
 import com.dalranix.audioplayer.view.main.MainActivity;
 import com.dalranix.audioplayer.view.mymusic.MyMusicActivity;
@@ -46,6 +47,7 @@ import com.dalranix.audioplayer.view.mymusic.MyMusicContextFragment;
 import com.dalranix.audioplayer.view.player.SCircularImageView;
 import com.dalranix.audioplayer.view.radio.RadioFMActivity;
 import com.dalranix.audioplayer.view.search.SearchForBackActivity;
+import com.dalranix.audioplayer.view.sharemusic.SShareUserActivity;
 
 import unnamed.AutoBackupCheckedListener;
 import unnamed.DataChangeReceiver3;
@@ -314,6 +316,36 @@ public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSel
                 PetsNamePhotoSettingFragment petsNamePhotoSettingFragment = new PetsNamePhotoSettingFragment();
                 getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, petsNamePhotoSettingFragment).addToBackStack(null).commit();
                 break;
+            case R.id.rl_account_youtube:
+                GA.getInstance().vLog("E91-20");
+                if (SUserModel.isGoogleLogin()) {
+                    intent.setClass(this, YoutubeSettingActivity.class);
+                    startActivityForResult(intent, 2102);
+                } else {
+                    GA.getInstance().vLog("E91-20-01");
+                    intent.setClass(this, SUser.GoogleAuthActivity2.class);
+                    startActivityForResult(intent, 2100);
+                }
+                break;
+            case R.id.rl_account_spotify:
+                GA.getInstance().vLog("E91-30");
+                if (SUserModel.isSpotifyLogin()) {
+                    intent.setClass(this, SpotifySettingActivity.class);
+                    startActivityForResult(intent, 2202);
+                } else {
+                    GA.getInstance().vLog("E91-30-01");
+                    intent.setClass(this, SUser.SSpotifyLoginActivity.class);
+                    startActivityForResult(intent, 2200);
+                }
+                break;
+            case R.id.rl_share_devices:
+                intent.setClass(this, SShareUserActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.rl_decibel:
+                intent.setClass(this, SoundMesureActivity.class);
+                startActivity(intent);
+                break;
             case R.id.rl_membership_terms:
                 SAPI.showTermsOfServiceDialog(this);
                 break;
@@ -419,6 +451,8 @@ public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSel
         rlYoutube.setOnClickListener(this);
         rlSpotify.setOnClickListener(this);
         manuBackup.setOnClickListener(this);
+        findViewById(R.id.rl_share_devices).setOnClickListener(this);
+        findViewById(R.id.rl_decibel).setOnClickListener(this);
 
         // Only created here. onResume attaches them and onPause detaches them.
         allMusicListener = new SettingSwitchListener(this);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.view.PlayerBinding;
+import com.dalranix.audioplayer.view.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,11 @@ public class SoundMesureActivityTest {
         // 10000 of 32767 is 80 dB; the shown level is the average of the smoothed readings.
         ShadowMicrophoneRecorder.setAmbientAmplitude(10000);
         PlayerBinding.bind();
-        SoundMesureActivity activity = Robolectric.buildActivity(SoundMesureActivity.class).setup().get();
+        // The meter opens from its row in Settings.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_decibel).performClick();
+        SoundMesureActivity activity = Robolectric.buildActivity(SoundMesureActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         ShadowMicrophoneRecorder microphone = Shadow.extract(activity.recorder);
         assertEquals(MediaRecorder.AudioSource.MIC, microphone.getAudioSource());
         TextView level = activity.findViewById(R.id.dbText);

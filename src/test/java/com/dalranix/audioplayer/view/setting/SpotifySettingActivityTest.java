@@ -49,13 +49,26 @@ public class SpotifySettingActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps a row of the Settings screen; returns the screen it opens for a result. */
+    static IntentForResult tapRow(int row, Class<?> opens, int requestCode) {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(row).performClick();
+        IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(opens.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        return started;
+    }
+
     @Test
     public void loginShowsTheAccountAndLogoutEndsIt() throws Exception {
+        // Logged out, the Spotify row of Settings opens the Spotify login, logged in the account screen.
+        tapRow(R.id.rl_account_spotify, SUser.SSpotifyLoginActivity.class, 2200);
         logInSpotify(standIn);
         assertTrue(SUserModel.isSpotifyLogin());
         assertTrue(SUserModel.getUser().isSpotifyPremium());
 
-        SpotifySettingActivity screen = Robolectric.buildActivity(SpotifySettingActivity.class).setup().get();
+        SpotifySettingActivity screen = Robolectric.buildActivity(SpotifySettingActivity.class,
+                tapRow(R.id.rl_account_spotify, SpotifySettingActivity.class, 2202).intent).setup().get();
         assertEquals("Rain Listener", text(screen, R.id.tv_user_name));
         assertEquals("listener@mail.example", text(screen, R.id.tv_user_mail));
 

@@ -25,6 +25,7 @@ import mediasession.ShadowSessionTransportControls;
 import standin.StandInRule;
 
 import static com.dalranix.audioplayer.api.youtube.SYoutubeTest.logInGoogle;
+import static com.dalranix.audioplayer.view.setting.SpotifySettingActivityTest.tapRow;
 import static com.dalranix.audioplayer.view.setting.SpotifySettingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,9 +46,11 @@ public class YoutubeSettingActivityTest {
         logInGoogle(standIn);
     }
 
+    /** Opened from the YouTube row of Settings; logged out, that row opens the Google sign-in. */
     @Test
     public void showsTheAccountAndLogsOut() throws Exception {
-        YoutubeSettingActivity screen = Robolectric.buildActivity(YoutubeSettingActivity.class).setup().get();
+        YoutubeSettingActivity screen = Robolectric.buildActivity(YoutubeSettingActivity.class,
+                tapRow(R.id.rl_account_youtube, YoutubeSettingActivity.class, 2102).intent).setup().get();
         assertEquals("Mei", text(screen, R.id.tv_user_name));
         assertEquals("mei@gmail.example", text(screen, R.id.tv_user_mail));
 
@@ -56,6 +59,7 @@ public class YoutubeSettingActivityTest {
         standIn.until(screen::isFinishing);
         assertFalse(SUserModel.isGoogleLogin());
         assertEquals(2154, shadowOf(screen).getResultCode());
+        tapRow(R.id.rl_account_youtube, SUser.GoogleAuthActivity2.class, 2100);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.dalranix.audioplayer.view.sharemusic;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,13 +10,11 @@ import android.widget.TextView;
 import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.api.base.STrack;
-import com.dalranix.audioplayer.controller.base.IDataBind;
 import com.dalranix.audioplayer.controller.share.SControlPointService;
-import com.dalranix.audioplayer.controller.share.SShareUser;
-import com.dalranix.audioplayer.controller.share.SShareUserPresenter;
 import com.dalranix.audioplayer.model.database.TMusicPlatform;
 import com.dalranix.audioplayer.model.entities.MusicEntity;
 import com.dalranix.audioplayer.view.PlayerBinding;
+import com.dalranix.audioplayer.view.setting.SettingActivity;
 
 import org.cybergarage.upnp.std.av.server.ContentDirectory;
 import org.cybergarage.upnp.std.av.server.MediaServer;
@@ -34,8 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -49,18 +45,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34: a friend's media server on this machine is found by the control point service, opened in
- * the share music screen (with the intent the device list builds), its folder browsed, and a track
- * from it played by the player service as a remote stream.
+ * J34: from Settings' sharing row, the device list finds a friend's media server on this machine
+ * through the control point service and opens it in the share music screen, where its folder is
+ * browsed and a track from it played by the player service as a remote stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FreshSApplication.class, shadows = {ShadowSessionMediaSession.class,
         ShadowSessionMediaController.class, ShadowSessionTransportControls.class})
 public class SShareMusicActivityTest {
     final Application app = RuntimeEnvironment.getApplication();
-    final List<SShareUser> users = new ArrayList<>();
-    /** The device list view; the presenter holds it weakly. */
-    final IDataBind<List<SShareUser>> deviceList = list -> { users.clear(); users.addAll(list); };
 
     @Test
     public void findsAFriendBrowsesItsFolderAndPlaysATrackFromIt() throws Exception {
@@ -88,21 +81,30 @@ public class SShareMusicActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(61000, 0));
         assertTrue(friend.start());
 
-        // The control point service runs (the device list screen, missing from the tree, would start it)
-        // and the screens bind it and the player.
-        Intent bind = new Intent(app, SControlPointService.class);
-        ServiceController<SControlPointService> controlPoint = Robolectric.buildService(SControlPointService.class, bind).create();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), controlPoint.get().onBind(bind));
+        // The sharing row of Settings opens the device list, which starts the control point service;
+        // Android runs it, and the screens bind it and the player.
         PlayerBinding.bind();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_share_devices).performClick();
+        shadowOf(app).clearStartedServices();
+        ActivityController<SShareUserActivity> devices =
+                Robolectric.buildActivity(SShareUserActivity.class, shadowOf(settings).getNextStartedActivity()).create();
+        Intent start = shadowOf(app).getNextStartedService();
+        ServiceController<SControlPointService> controlPoint = Robolectric.buildService(SControlPointService.class, start).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(start, start.getComponent(), controlPoint.get().onBind(start));
         ActivityController<SShareMusicActivity> screen = null;
         try {
-            // The device list: the friend shows up and a tap opens its music.
-            SShareUserPresenter devices = new SShareUserPresenter(app, deviceList);
-            devices.onAttached(controlPoint.get().binder);
-            await(() -> users.stream().anyMatch(user -> udn.equals(user.udn)));
-            Activity deviceScreen = Robolectric.setupActivity(Activity.class);
-            devices.preferBrowseMusic(deviceScreen, udn);
-            screen = Robolectric.buildActivity(SShareMusicActivity.class, shadowOf(deviceScreen).getNextStartedActivity()).setup();
+            // The friend shows up, again after a scan, and a tap on it opens its music.
+            SShareUserActivity deviceList = devices.start().postCreate(null).resume().visible().get();
+            await(() -> deviceList.users.stream().anyMatch(user -> udn.equals(user.udn)));
+            deviceList.onRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            int row = deviceList.users.indexOf(deviceList.users.stream().filter(user -> udn.equals(user.udn)).findFirst().get());
+            deviceList.recyclerView.measure(0, 0);
+            deviceList.recyclerView.layout(0, 0, 1440, 2560);
+            assertEquals("Friend's phone", ((TextView) deviceList.recyclerView.getChildAt(row).findViewById(R.id.itemFolder_title)).getText().toString());
+            deviceList.recyclerView.getChildAt(row).performClick();
+            screen = Robolectric.buildActivity(SShareMusicActivity.class, shadowOf(deviceList).getNextStartedActivity()).setup();
             SShareMusicActivity activity = screen.get();
             assertEquals("Friend's phone", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
 
@@ -122,6 +124,7 @@ public class SShareMusicActivityTest {
             await(() -> activity.adapter.items.size() == 1 && activity.adapter.items.get(0).node.getTitle().equals("Album"));
         } finally {
             if (screen != null) screen.pause().destroy();
+            devices.pause().destroy();
             controlPoint.destroy();
             friend.stop();
         }
