@@ -39,6 +39,7 @@ public final class HeadUnit implements AutoCloseable {
     public Socket phone;
     public int sequence;
     public volatile boolean closed;
+    private final Thread answering = new Thread(this::answerDiscovery, "headunit-discovery");
 
     /** Starts on 127.0.0.1: discovery on the given UDP port (0 = any), TCP on any free port. */
     public HeadUnit(String model, int discoveryPort) throws IOException {
@@ -46,7 +47,7 @@ public final class HeadUnit implements AutoCloseable {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         discovery = new DatagramSocket(new InetSocketAddress(loopback, discoveryPort));
         server = new ServerSocket(0, 1, loopback);
-        new Thread(this::answerDiscovery, "headunit-discovery").start();
+        answering.start();
         new Thread(this::acceptPhones, "headunit-accept").start();
     }
 
@@ -190,6 +191,12 @@ public final class HeadUnit implements AutoCloseable {
         discovery.close();
         server.close();
         drop();
+        // The port is let go only once the thread blocked in receive has left it.
+        try {
+            answering.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Runs the stand-in alone: java headunit.HeadUnit [model] [discovery port, default 5002]. */
