@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import standin.Backend;
 import standin.StandInServer;
 
 public final class MusicWebApis implements StandInServer.Service {
@@ -49,7 +50,7 @@ public final class MusicWebApis implements StandInServer.Service {
 
     @Override
     public void register(StandInServer server) {
-        YoutubeApi youtube = new YoutubeApi(this);
+        YoutubeApi youtube = new YoutubeApi(this, server.service(Backend.class));
         SpotifyApi spotify = new SpotifyApi(this);
         KkboxApi kkbox = new KkboxApi(this);
         route(server, "content.googleapis.com", youtube::dataApi);

@@ -4,25 +4,17 @@
  * over the catalogue of MusicWebApis. Videos are the catalogue's tracks, playlists its playlists;
  * "mine=true" lists the signed-in user's playlists and needs a token issued here. The watch URL
  * (www.youtube.com/watch?v=ID), which the player streams, answers with audio: a WAV tone as long as
- * the track, or RADIO_MS for a radio station (stubs/server/standin/radio_stations.json).
+ * the track, or RADIO_MS for one of Backend's radio stations.
  */
 package webapis;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import standin.Backend;
 import standin.StandInServer;
@@ -32,24 +24,19 @@ final class YoutubeApi {
     static final long RADIO_MS = 600000;
     static final int SAMPLE_RATE = 8000;
     final MusicWebApis apis;
-    final Set<String> radioIds = new HashSet<>();
+    /** Serves the radio stations, whose streams are the watch URLs of their youtubeId. */
+    final Backend backend;
 
-    YoutubeApi(MusicWebApis apis) {
+    YoutubeApi(MusicWebApis apis, Backend backend) {
         this.apis = apis;
-        try {
-            for (JsonElement station : new JsonParser().parse(new String(Files.readAllBytes(
-                    Paths.get(Backend.RADIO_STATIONS)), StandardCharsets.UTF_8)).getAsJsonArray()) {
-                radioIds.add(station.getAsJsonObject().get("youtubeId").getAsString());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        this.backend = backend;
     }
 
     StandInServer.Reply watch(MusicWebApis.Call call) {
         String id = call.param("v", "");
         JsonObject track = apis.find("tracks", id);
-        long ms = track != null ? track.get("durationMs").getAsLong() : radioIds.contains(id) ? RADIO_MS : -1;
+        long ms = track != null ? track.get("durationMs").getAsLong()
+                : backend.stations.stream().anyMatch(station -> id.equals(station.get("youtubeId").getAsString())) ? RADIO_MS : -1;
         if (!call.path.equals("/watch") || ms < 0) {
             return MusicWebApis.error(404, "Video unavailable");
         }

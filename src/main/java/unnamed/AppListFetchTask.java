@@ -45,11 +45,7 @@ public final class AppListFetchTask implements Runnable
             AbstractDataStore.writeRecord(database, "apps", list.optString("version"), list.getJSONArray("apps").toString());
             profiles.cachedList = profiles.loadList();
             if (core.isRemoteConnected()) {
-                for (CarCapabilityState app : core.getAppInfos()) {
-                    core.applyProfile(app);
-                    core.sendAppInfo(app);
-                }
-                core.postUpdate();
+                core.applyProfiles();
             }
         } catch (Exception e) {
             Logger2.logException(e);

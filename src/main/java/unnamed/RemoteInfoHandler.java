@@ -24,11 +24,7 @@ public final class RemoteInfoHandler implements ReplyHandler {
         final boolean isDebug = payload.optBoolean("debug", false);
         // remoteInfo is set first, and every app step below runs after it.
         LinkRemoteService.getLinkCore(owner).remoteInfo = new RemoteInfo(model, api, isDebug);
-        for (CarCapabilityState cap : LinkRemoteService.getLinkCore(owner).getAppInfos()) {
-            LinkRemoteService.getLinkCore(owner).applyProfile(cap);
-            LinkRemoteService.getLinkCore(owner).sendAppInfo(cap);
-        }
-        LinkRemoteService.getLinkCore(owner).postUpdate();
+        LinkRemoteService.getLinkCore(owner).applyProfiles();
         if (LinkRemoteService.getLinkCore(owner).statusListeners.size() > 0) {
             // The connected notice is posted to the handler, not run inline, and only when remotes
             // are pending.

@@ -174,6 +174,15 @@ public class LinkCore {
         appInfo.applyConfig(supported, appProfile);
     }
 
+    /** Applies every client app's profile for the connected car, sends each its config and the car the app list. */
+    public final void applyProfiles() {
+        for (CarCapabilityState cap : getAppInfos()) {
+            applyProfile(cap);
+            sendAppInfo(cap);
+        }
+        postUpdate();
+    }
+
     public CarCapabilityState getAppInfo(String appName) {
         return appInfoStore.getClientByName(appName);
     }

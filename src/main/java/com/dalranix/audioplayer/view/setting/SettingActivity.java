@@ -327,17 +327,6 @@ public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSel
                     startActivityForResult(intent, 2100);
                 }
                 break;
-            case R.id.rl_account_spotify:
-                GA.getInstance().vLog("E91-30");
-                if (SUserModel.isSpotifyLogin()) {
-                    intent.setClass(this, SpotifySettingActivity.class);
-                    startActivityForResult(intent, 2202);
-                } else {
-                    GA.getInstance().vLog("E91-30-01");
-                    intent.setClass(this, SUser.SSpotifyLoginActivity.class);
-                    startActivityForResult(intent, 2200);
-                }
-                break;
             case R.id.rl_share_devices:
                 intent.setClass(this, SShareUserActivity.class);
                 startActivity(intent);
@@ -356,6 +345,9 @@ public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSel
                         .setPositiveButton(getString(R.string.yet), new DismissDialogListener2(this));
                 builder.show();
                 break;
+            case R.id.rl_account_spotify:
+                GA.getInstance().vLog("E91-30");
+                // The account row goes on as the import row: the account screen or the login.
             case R.id.rl_import_spotify:
                 // The codes 2202 and 2200 must stay in step with the branch in onActivityResult
                 // that stacks the my-music fragment.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dalranix.audioplayer.FreshSApplication;
@@ -100,18 +101,16 @@ public class SShareMusicActivityTest {
             deviceList.onRefresh();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             int row = deviceList.users.indexOf(deviceList.users.stream().filter(user -> udn.equals(user.udn)).findFirst().get());
-            deviceList.recyclerView.measure(0, 0);
-            deviceList.recyclerView.layout(0, 0, 1440, 2560);
+            tapRow(deviceList.recyclerView, row);
             assertEquals("Friend's phone", ((TextView) deviceList.recyclerView.getChildAt(row).findViewById(R.id.itemFolder_title)).getText().toString());
-            deviceList.recyclerView.getChildAt(row).performClick();
             screen = Robolectric.buildActivity(SShareMusicActivity.class, shadowOf(deviceList).getNextStartedActivity()).setup();
             SShareMusicActivity activity = screen.get();
             assertEquals("Friend's phone", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
 
             await(() -> activity.adapter.items.size() == 1);
-            tapFirstRow(activity);
+            tapRow(activity.recyclerView, 0);
             await(() -> activity.adapter.items.size() == 1 && activity.adapter.items.get(0).node.getTitle().equals("Song"));
-            tapFirstRow(activity);
+            tapRow(activity.recyclerView, 0);
 
             await(() -> activity.m_mediaController.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
             STrack playing = activity.playingQueue.getCurrentMusic();
@@ -130,10 +129,10 @@ public class SShareMusicActivityTest {
         }
     }
 
-    static void tapFirstRow(SShareMusicActivity activity) {
-        activity.recyclerView.measure(0, 0);
-        activity.recyclerView.layout(0, 0, 1440, 2560);
-        activity.recyclerView.getChildAt(0).performClick();
+    static void tapRow(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1440, 2560);
+        list.getChildAt(row).performClick();
     }
 
     /** Runs the main looper (where the control point reports) until the condition holds. */
