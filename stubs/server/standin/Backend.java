@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -130,6 +131,17 @@ public final class Backend implements StandInServer.Service {
                 catalog.add(track);
             }
         }
+    }
+
+    /** How long the catalog track with this YouTube id plays, in ms, or -1 when no track has it. */
+    public long youtubeMs(String id) {
+        for (JsonObject track : catalog) {
+            JsonObject youtube = track.getAsJsonObject("sources").getAsJsonObject("youtube");
+            if (id.equals(youtube.get("id").getAsString())) {
+                return Duration.parse(youtube.get("duration").getAsString()).toMillis();
+            }
+        }
+        return -1;
     }
 
     @Override

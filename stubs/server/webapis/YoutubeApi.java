@@ -4,7 +4,7 @@
  * over the catalogue of MusicWebApis. Videos are the catalogue's tracks, playlists its playlists;
  * "mine=true" lists the signed-in user's playlists and needs a token issued here. The watch URL
  * (www.youtube.com/watch?v=ID), which the player streams, answers with audio: a WAV tone as long as
- * the track, or RADIO_MS for one of Backend's radio stations.
+ * the track (of the catalogue or of Backend's own), or RADIO_MS for one of Backend's radio stations.
  */
 package webapis;
 
@@ -24,7 +24,7 @@ final class YoutubeApi {
     static final long RADIO_MS = 600000;
     static final int SAMPLE_RATE = 8000;
     final MusicWebApis apis;
-    /** Serves the radio stations, whose streams are the watch URLs of their youtubeId. */
+    /** Serves its tracks and radio stations, whose streams are the watch URLs of their YouTube ids. */
     final Backend backend;
 
     YoutubeApi(MusicWebApis apis, Backend backend) {
@@ -35,8 +35,8 @@ final class YoutubeApi {
     StandInServer.Reply watch(MusicWebApis.Call call) {
         String id = call.param("v", "");
         JsonObject track = apis.find("tracks", id);
-        long ms = track != null ? track.get("durationMs").getAsLong()
-                : backend.stations.stream().anyMatch(station -> id.equals(station.get("youtubeId").getAsString())) ? RADIO_MS : -1;
+        long ms = track != null ? track.get("durationMs").getAsLong() : backend.youtubeMs(id);
+        ms = ms >= 0 ? ms : backend.stations.stream().anyMatch(station -> id.equals(station.get("youtubeId").getAsString())) ? RADIO_MS : -1;
         if (!call.path.equals("/watch") || ms < 0) {
             return MusicWebApis.error(404, "Video unavailable");
         }

@@ -142,7 +142,7 @@ public class SBackupFragment
             syncIndicateAll.setText(getString(R.string.backup_allMusicIndicate, getString(data.syncAllRunning ? R.string.backup_indicateProcessing : R.string.backup_indicateCompleted)));
             syncIndicateMy.setText(getString(R.string.backup_myMusicIndicate, getString(data.syncAllRunning ? R.string.backup_indicateProcessing : R.string.backup_indicateCompleted)));
         } else {
-            syncIndicateAll.setText(getString(R.string.backup_myMusicIndicate, getString(R.string.backup_indicateNone)));
+            syncIndicateAll.setText(getString(R.string.backup_allMusicIndicate, getString(R.string.backup_indicateNone)));
             syncIndicateMy.setText(getString(R.string.backup_myMusicIndicate, getString(R.string.backup_indicateNone)));
         }
         timeText.setText(data.lastUpdateIndicate);

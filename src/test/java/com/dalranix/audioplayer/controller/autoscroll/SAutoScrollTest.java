@@ -13,6 +13,7 @@ import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.controller.player.MyMusicScreen;
 import com.dalranix.audioplayer.controller.player.PlayerTestLibrary;
 import com.dalranix.audioplayer.controller.player.SMusicPlayerService;
+import com.dalranix.audioplayer.view.Drag;
 import com.dalranix.audioplayer.view.editblemusiclist.AllMusicTrackListFragment;
 
 import mediasession.BoundServices;
@@ -88,6 +89,16 @@ public class SAutoScrollTest {
         waitForScroll();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rows.findLastVisibleItemPosition() >= 39);
+
+        // After a finger is drawn over the list, the next track leaves it where the finger left it.
+        Drag.up(screen.list());
+        int shown = rows.findFirstVisibleItemPosition();
+        scrolledTo.clear();
+        screen.activity.playMusicByMediaId(PlayerTestLibrary.allSongsPath(), tracks.get(0).m_trackEntity.m_musicEntity.getSourceId());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForScroll();
+        assertTrue(scrolledTo.isEmpty());
+        assertEquals(shown, rows.findFirstVisibleItemPosition());
         screen.controller.pause().destroy();
         service.destroy();
     }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -24,11 +25,16 @@ import android.widget.TextView;
 
 import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
+import com.dalranix.audioplayer.api.HostSetting;
 import com.dalranix.audioplayer.api.local.SLocal;
+import com.dalranix.audioplayer.controller.autoscroll.SAutoScroll;
+import com.dalranix.audioplayer.controller.player.SMusicPlayerService;
+import com.dalranix.audioplayer.controller.player.renderer.SMultiSourceRender;
 import com.dalranix.audioplayer.model.database.SDbController;
 import com.dalranix.audioplayer.model.database.TMusicPlatform;
 import com.dalranix.audioplayer.model.entities.MusicEntity;
 import com.dalranix.audioplayer.model.user.SUserModel;
+import com.dalranix.audioplayer.view.Drag;
 import com.dalranix.audioplayer.view.PlayerBinding;
 import com.dalranix.audioplayer.view.STabMenu;
 import com.dalranix.audioplayer.view.StartActivity;
@@ -40,6 +46,7 @@ import com.dalranix.audioplayer.view.search.SearchForBackActivity;
 import com.dalranix.audioplayer.view.setting.SettingActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -53,11 +60,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,6 +76,7 @@ import mediasession.ShadowSessionMediaController;
 import mediasession.ShadowSessionMediaSession;
 import mediasession.ShadowSessionTransportControls;
 import standin.StandInRule;
+import unnamed.NativeRenderer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FreshSApplication.class, shadows = {ShadowSessionMediaSession.class, ShadowSessionMediaController.class,
@@ -76,9 +87,11 @@ public class MainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private SMusicPlayerService player;
+
     @Before
     public void bindThePlayer() {
-        PlayerBinding.bind();
+        player = PlayerBinding.bind();
     }
 
     private ActivityController<MainActivity> homeScreen;
@@ -235,6 +248,29 @@ public class MainActivityTest {
         standIn.until(() -> list.tracks.size() == tracks.size());
         assertEquals(names(tracks).get(0), list.tracks.get(0).m_trackEntity.m_musicEntity.getTitle());
         assertTrue(texts(list.getView(), new ArrayList<String>()).contains(names(tracks).get(0)));
+
+        // J21: a finger drawn over the list pauses auto-scroll.
+        SAutoScroll.setOnTouch(false);
+        Drag.up(list.recyclerView);
+        assertTrue(SAutoScroll.touched);
+
+        // J15: a tapped track plays its YouTube video's audio, as long as the track.
+        JsonObject youtube = tracks.get(0).getAsJsonObject().getAsJsonObject("sources").getAsJsonObject("youtube");
+        String url = HostSetting.rewrite("https://www.youtube.com/watch?v=" + youtube.get("id").getAsString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(190000, 0));
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            TextView title = list.recyclerView.getChildAt(i).findViewById(R.id.itemTrack_title);
+            if (title != null && names(tracks).get(0).contentEquals(title.getText())) {
+                list.recyclerView.getChildAt(i).findViewById(R.id.itemTrack_root).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeRenderer renderer = (NativeRenderer) ((SMultiSourceRender) SMusicPlayerService.getRenderer(player)).currentRenderer;
+        assertEquals(url, shadowOf(renderer.mediaPlayer).getSourceUri().toString());
+        long seconds = Duration.parse(youtube.get("duration").getAsString()).getSeconds();
+        assertEquals(44 + seconds * 8000, new URL(url).openStream().readAllBytes().length);
+        SAutoScroll.stop();
+        SAutoScroll.setOnTouch(false);
     }
 
     /** J13 and J44: at a phone's size every row of Home binds, also after another tab; its lists are logged. */

@@ -17,11 +17,13 @@ import com.dalranix.audioplayer.api.base.SFolder;
 import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.api.local.SLocal;
 import com.dalranix.audioplayer.api.youtube.SYoutube;
+import com.dalranix.audioplayer.controller.autoscroll.SAutoScroll;
 import com.dalranix.audioplayer.model.database.SDbController;
 import com.dalranix.audioplayer.model.database.TMusicPlatform;
 import com.dalranix.audioplayer.model.entities.HistoryEntity;
 import com.dalranix.audioplayer.model.entities.MusicEntity;
 import com.dalranix.audioplayer.model.user.SUserModel;
+import com.dalranix.audioplayer.view.Drag;
 import com.dalranix.audioplayer.view.PlayerBinding;
 import com.dalranix.audioplayer.view.search.playlist2tracks.FolderBrowserActivity;
 import com.dalranix.audioplayer.view.search.playlistlookmore.SearchPlaylistActivity;
@@ -166,6 +168,13 @@ public class SearchForBackActivityTest {
                 && !((SearchTrackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout)).tracks.isEmpty());
         SearchTrackFragment more = (SearchTrackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
         assertEquals(spotify.tracks.size(), more.tracks.size());
+
+        // A finger drawn over the results pauses auto-scroll.
+        SAutoScroll.setOnTouch(false);
+        Drag.up(more.recyclerView);
+        assertTrue(SAutoScroll.touched);
+        SAutoScroll.stop();
+        SAutoScroll.setOnTouch(false);
     }
 
     /** YouTube's "see more" lists the playlists found, a page at a time; one opens to its tracks. */

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
+import android.widget.TextView;
 
 import com.dalranix.audioplayer.FreshSApplication;
 import com.dalranix.audioplayer.R;
@@ -97,6 +98,9 @@ public class SettingActivityTest {
         activity.findViewById(R.id.rl_backup_manual).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof SBackupFragment);
+        // Before the first backup, each line says there is none.
+        assertEquals("所有音樂：無", ((TextView) activity.findViewById(R.id.backup_syncIndicateAll)).getText().toString());
+        assertEquals("自建清單：無", ((TextView) activity.findViewById(R.id.backup_syncIndicateMy)).getText().toString());
     }
 
     @Test
