@@ -43,7 +43,11 @@ public final class MyMusicScreen {
 
     /** The row of the track with this title. */
     public View row(String title) {
-        RecyclerView list = list();
+        return row(list(), title);
+    }
+
+    /** The row of the track with this title in a list of tracks. */
+    public static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView titleView = (TextView) list.getChildAt(i).findViewById(R.id.itemTrack_title);
             if (titleView != null && title.contentEquals(titleView.getText())) return list.getChildAt(i);

@@ -28,6 +28,7 @@ import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.api.HostSetting;
 import com.dalranix.audioplayer.api.local.SLocal;
 import com.dalranix.audioplayer.controller.autoscroll.SAutoScroll;
+import com.dalranix.audioplayer.controller.player.MyMusicScreen;
 import com.dalranix.audioplayer.controller.player.SMusicPlayerService;
 import com.dalranix.audioplayer.controller.player.renderer.SMultiSourceRender;
 import com.dalranix.audioplayer.model.database.SDbController;
@@ -257,17 +258,12 @@ public class MainActivityTest {
         // J15: a tapped track plays its YouTube video's audio, as long as the track.
         JsonObject youtube = tracks.get(0).getAsJsonObject().getAsJsonObject("sources").getAsJsonObject("youtube");
         String url = HostSetting.rewrite("https://www.youtube.com/watch?v=" + youtube.get("id").getAsString());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(190000, 0));
-        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
-            TextView title = list.recyclerView.getChildAt(i).findViewById(R.id.itemTrack_title);
-            if (title != null && names(tracks).get(0).contentEquals(title.getText())) {
-                list.recyclerView.getChildAt(i).findViewById(R.id.itemTrack_root).performClick();
-            }
-        }
+        long seconds = Duration.parse(youtube.get("duration").getAsString()).getSeconds();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo((int) seconds * 1000, 0));
+        MyMusicScreen.row(list.recyclerView, names(tracks).get(0)).findViewById(R.id.itemTrack_root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NativeRenderer renderer = (NativeRenderer) ((SMultiSourceRender) SMusicPlayerService.getRenderer(player)).currentRenderer;
         assertEquals(url, shadowOf(renderer.mediaPlayer).getSourceUri().toString());
-        long seconds = Duration.parse(youtube.get("duration").getAsString()).getSeconds();
         assertEquals(44 + seconds * 8000, new URL(url).openStream().readAllBytes().length);
         SAutoScroll.stop();
         SAutoScroll.setOnTouch(false);
