@@ -3,11 +3,11 @@ package com.caltazo.obuservicephone;
 public class StringUtil {
 
     /**
-     * Checks only the prefix, but removes every occurrence of replace.
+     * Removes replace from the start of violateString if it is a prefix.
      */
     public static String replaceEmptyIfExist(String violateString, String replace) {
         if (violateString.startsWith(replace)) {
-            return violateString.replace(replace, "");
+            return violateString.substring(replace.length());
         }
         return violateString;
     }
