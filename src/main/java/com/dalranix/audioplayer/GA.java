@@ -474,8 +474,8 @@ public class GA {
         eventLabels.put("E82-32", "完整播放器_從我的音樂移除(所有音樂)|點擊|Delete-All,Full-Player,E82-32");
         eventLabels.put("E82-33", "完整播放器_like|點擊|Like,Full-Player,E82-33");
         eventLabels.put("E82-34", "完整播放器_dislike|點擊|Dislike,Full-Player,E82-34");
-        eventLabels.put("E82-41", "完整播放器_上一首|點擊|Next,Full-Player,E82-41");
-        eventLabels.put("E82-42", "完整播放器_下一首|點擊|Previous,Full-Player,E82-42");
+        eventLabels.put("E82-41", "完整播放器_上一首|點擊|Previous,Full-Player,E82-41");
+        eventLabels.put("E82-42", "完整播放器_下一首|點擊|Next,Full-Player,E82-42");
         eventLabels.put("E82-43", "完整播放器_循環|點擊|Recurrence,Full-Player,E82-43");
         eventLabels.put("E82-44", "完整播放器_隨機|點擊|Random,Full-Player,E82-44");
         // 51 (seek) and 52 (volume) carry the 拖拉 (drag) action. Callers that fire on every slider
@@ -716,8 +716,8 @@ public class GA {
         eventLabels.put("E30-5330-07-04", "搜尋_Spotify_歌手_列表_多功鈕_dislike|點擊|Dislike,Search,Spotify,Singer,Multi-Features,E30-5330-07-04");
         eventLabels.put("E30-5330-07-05", "搜尋_Spotify_歌手_列表_多功鈕_搜尋(歌手)|點擊|Find-Singer,Search,Spotify,Singer,Multi-Features,E30-5330-07-05");
         eventLabels.put("E30-5330-07-06", "搜尋_Spotify_歌手_列表_多功鈕_搜尋(相關歌曲)|點擊|Find-Tracks,Search,Spotify,Singer,Multi-Features,E30-5330-07-06");
-        eventLabels.put("E30-5330-07-07", "搜尋_Spotify_歌手_列表_多功鈕_加入我的音樂(自建清單)|點擊|Remove,Search,Spotify,Singer,Multi-Features,E30-5330-07-07");
-        eventLabels.put("E30-5330-07-10", "搜尋_Spotify_歌手_列表_多功鈕_從清單裡移除|disable|Join,Search,Spotify,Singer,Multi-Features,E30-5330-07-10");
+        eventLabels.put("E30-5330-07-07", "搜尋_Spotify_歌手_列表_多功鈕_從清單裡移除|disable|Remove,Search,Spotify,Singer,Multi-Features,E30-5330-07-07");
+        eventLabels.put("E30-5330-07-10", "搜尋_Spotify_歌手_列表_多功鈕_加入我的音樂(自建清單)|點擊|Join,Search,Spotify,Singer,Multi-Features,E30-5330-07-10");
         eventLabels.put("E30-5330-07-11", "搜尋_Spotify_歌手_列表_多功鈕_加入我的音樂_新增(自建清單)|點擊|Join,NewFolder,Search,Spotify,Singer,Multi-Features,E30-5330-07-11");
         eventLabels.put("E30-5330-07-12", "搜尋_Spotify_歌手_列表_多功鈕_加入我的音樂_選擇(自建清單)|點擊|Join,SelectedFolder,Search,Spotify,Singer,Multi-Features,E30-5330-07-12");
         eventLabels.put("E30-5330-07-19", "搜尋_Spotify_歌手_列表_多功鈕_加入我的音樂_返回|點擊|Join,Back,Search,Spotify,Singer,Multi-Features,E30-5330-07-19");
