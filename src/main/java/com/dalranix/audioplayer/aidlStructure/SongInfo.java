@@ -80,6 +80,8 @@ public class SongInfo implements Parcelable {
         this.setImgURL(in.readString());
         this.setArtist(in.readString());
         this.setSongTitle(in.readString());
+        this.setPlayState(in.readInt());
+        this.setBelowWhichFolder(in.readInt());
     }
 
     public void readFromParcel(Parcel in) {
