@@ -241,7 +241,12 @@ public class SAPI {
 
         try {
             InputStream is = assetManager.open("TermsOfService.txt");
-            String text = loadTextFile(is);
+            String text;
+            try {
+                text = loadTextFile(is);
+            } finally {
+                is.close();
+            }
 
             new AlertDialog.Builder(activity)
                     .setCancelable(false)
