@@ -39,7 +39,8 @@ public class SBackendRequest {
         public String doInBackground(String... params) {
             boolean isError = true;
             String response = "";
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
+            BufferedReader reader = null;
             try {
                 URL url = new URL(HostSetting.rewrite("http://music.example:28080/account/playlist/" + playlistId));
                 urlConnection = (HttpURLConnection) url.openConnection();
@@ -50,7 +51,7 @@ public class SBackendRequest {
 
                 urlConnection.getResponseCode();
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
+                reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
 
                 // Only the first line of the response is used
                 String line = reader.readLine();
@@ -73,10 +74,23 @@ public class SBackendRequest {
                 e.printStackTrace();
                 response = "IOException";
             }
+            finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
+            }
 
             if (isError)
                 callback.onError(response);
-            callback.onFetch(response);
+            else
+                callback.onFetch(response);
 
             return null;
         }
