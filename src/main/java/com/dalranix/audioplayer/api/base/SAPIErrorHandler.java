@@ -63,11 +63,12 @@ public class SAPIErrorHandler implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Crashlytics.logException(error);
 
-        if (listenerRef.get() != null) {
+        Response.ErrorListener listener = listenerRef.get();
+        if (listener != null) {
             String message = getErrorMessage(error);
             // The listener gets a new error whose message is the user-facing text and whose cause
             // is the original.
-            listenerRef.get().onErrorResponse(new VolleyError(message, error));
+            listener.onErrorResponse(new VolleyError(message, error));
         }
     }
 }
