@@ -233,32 +233,35 @@ public class SLocal {
     }
 
     public static void synchronizeLocal(Context context) {
-        SDbController dbController = new SDbController(context);
-        dbController.init();
-        List<PlaylistEntity> musicInDb = dbController.getPlaylist(dbController.getLocalFolder());
-        // If the provider returns an empty map, step 1 deletes every local track in the database.
-        // The provider result decides what survives.
-        Map<String, MusicEntity> musicInProvider = SMusicProvider.getAllMusic(context);
+        try (SDbController dbController = new SDbController(context)) {
+            dbController.init();
+            List<PlaylistEntity> musicInDb = dbController.getPlaylist(dbController.getLocalFolder());
+            // If the provider returns an empty map, step 1 deletes every local track in the database.
+            // The provider result decides what survives.
+            Map<String, MusicEntity> musicInProvider = SMusicProvider.getAllMusic(context);
 
-        //step1: delete unexist music from database
-        List<MusicEntity> musicToDelete = new ArrayList<>();
-        for (PlaylistEntity entity : musicInDb) {
-            if (musicInProvider.containsKey(entity.getMusic().getSourceId()))
-                continue;
-            musicToDelete.add(entity.getMusic());
-        }
-        dbController.deleteMusics(musicToDelete);
+            //step1: delete unexist music from database
+            List<MusicEntity> musicToDelete = new ArrayList<>();
+            for (PlaylistEntity entity : musicInDb) {
+                if (musicInProvider.containsKey(entity.getMusic().getSourceId()))
+                    continue;
+                musicToDelete.add(entity.getMusic());
+            }
+            dbController.deleteMusics(musicToDelete);
 
-        //step2: create or update the music found by the provider
-        List<MusicEntity> musicToCreateOrUpdate = new ArrayList<>();
-        List<Map.Entry<String, MusicEntity>> entrys = new ArrayList<>(musicInProvider.entrySet());
-        //倒序插入
-        for (int i = entrys.size() - 1; i >= 0; i--) {
-            musicToCreateOrUpdate.add(entrys.get(i).getValue());
+            //step2: create or update the music found by the provider
+            List<MusicEntity> musicToCreateOrUpdate = new ArrayList<>();
+            List<Map.Entry<String, MusicEntity>> entrys = new ArrayList<>(musicInProvider.entrySet());
+            //倒序插入
+            for (int i = entrys.size() - 1; i >= 0; i--) {
+                musicToCreateOrUpdate.add(entrys.get(i).getValue());
+            }
+            dbController.createOrUpdateMusics(musicToCreateOrUpdate);
+            broadcastMyMusicChange("",
+                    "/" + dbController.getAllSongFolder().getId());
+        } catch (IOException e) {
+            Crashlytics.logException(e);
         }
-        dbController.createOrUpdateMusics(musicToCreateOrUpdate);
-        broadcastMyMusicChange("",
-                "/" + dbController.getAllSongFolder().getId());
     }
 
     public static void synchronizeLocalAsync(Context context, IFetchNotify notify) {
@@ -753,9 +756,8 @@ public class SLocal {
      * result : "YbfgvJM_Fw"
      */
     public static String parseSourceIdInPath(String path) {
-        try {
+        try (SDbController dbController = new SDbController(appContext)) {
             String[] pathArray = path.split("/");
-            SDbController dbController = new SDbController(appContext);
             dbController.init();
             FolderEntity folderEntity = dbController.queryFolderById(Integer.valueOf(pathArray[1]));
             if (folderEntity == null) {
@@ -765,7 +767,6 @@ public class SLocal {
                 }
                 return result;
             }
-            dbController.close();
             return path.replace("/" + pathArray[1] + "/", "");
         } catch (Exception e) {
             Crashlytics.logException(new RuntimeException("SLocal.parseSourceIDInPath failed:" + path, e));
@@ -839,7 +840,7 @@ public class SLocal {
         Intent intent = new Intent(DATA_DELETE_MY_MUSIC);
         intent.putExtra(ARG_SOURCE_ID, sourceId);
         if (path != null) {
-            intent.putExtra(ARG_FOLDER_PATH, path[0]);
+            if (path.length > 0) intent.putExtra(ARG_FOLDER_PATH, path[0]);
             intent.putExtra(ARG_FOLDERS_PATH, path);
         }
         LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
@@ -1028,9 +1029,8 @@ public class SLocal {
     }
 
     public static SFolder getTracksByFolderPath(String path) {
-        try {
+        try (SDbController dbController = new SDbController(appContext)) {
             String[] pathArray = path.split("/");
-            SDbController dbController = new SDbController(appContext);
             dbController.init();
             FolderEntity folderEntity = dbController.queryFolderById(Integer.valueOf(pathArray[1]));
             // A missing folder falls through to the catch block. The caller then gets an empty
