@@ -72,14 +72,14 @@ final class SpotifyApi {
         int offset = call.number("offset", 0);
         if (call.path.equals("/v1/search")) {
             String type = call.param("type", "");
-            String query = call.param("q", call.param("query", ""));
+            String query = call.param("q", "");
             String list = type.equals("artist") ? "artists" : type.equals("album") ? "albums"
                     : type.equals("track") ? "tracks" : type.equals("playlist") ? "playlists" : null;
             if (list == null || query.isEmpty()) {
                 return MusicWebApis.error(400, "No search query");
             }
             JsonObject body = new JsonObject();
-            body.add(list, paging(API + "/search?query=" + MusicWebApis.encode(query) + "&type=" + type,
+            body.add(list, paging(API + "/search?q=" + MusicWebApis.encode(query) + "&type=" + type,
                     apis.search(list, query), offset, limit, item -> render(list, item)));
             return MusicWebApis.json(body);
         }

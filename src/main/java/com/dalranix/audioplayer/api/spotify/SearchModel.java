@@ -55,7 +55,7 @@ public class SearchModel {
         // appendQueryParameter percent-encodes the value, so spaces and non-ASCII text in the
         // query do not break the URL.
         String url = Uri.parse("https://api.spotify.com/v1/search").buildUpon()
-                .appendQueryParameter("query", query)
+                .appendQueryParameter("q", query)
                 .appendQueryParameter("type", "artist")
                 .appendQueryParameter("limit", limit)
                 .build().toString();
@@ -86,7 +86,7 @@ public class SearchModel {
 
     public void searchAlbums(String query, final DataGetCallback callback) {
         String url = Uri.parse("https://api.spotify.com/v1/search").buildUpon()
-                .appendQueryParameter("query", query)
+                .appendQueryParameter("q", query)
                 .appendQueryParameter("type", "album")
                 .appendQueryParameter("limit", limit)
                 .build().toString();
@@ -112,7 +112,7 @@ public class SearchModel {
 
     public void searchTracks(String query, final DataGetCallback callback) {
         String url = Uri.parse("https://api.spotify.com/v1/search").buildUpon()
-                .appendQueryParameter("query", query)
+                .appendQueryParameter("q", query)
                 .appendQueryParameter("type", "track")
                 .appendQueryParameter("limit", limit)
                 .build().toString();
@@ -138,7 +138,7 @@ public class SearchModel {
 
     public void searchPlaylists(String query, final DataGetCallback callback) {
         String url = Uri.parse("https://api.spotify.com/v1/search").buildUpon()
-                .appendQueryParameter("query", query)
+                .appendQueryParameter("q", query)
                 .appendQueryParameter("type", "playlist")
                 .appendQueryParameter("limit", limit)
                 .build().toString();
