@@ -70,10 +70,10 @@ public class SRadioSearch extends SFolder {
         if ("取得/推薦".equals(queryStr)) {
             builder = Uri.parse("http://203.0.113.10:8080/RadioService/getRecomRadioList.php")
                     .buildUpon();
-        } else if (queryStr.startsWith("分類")) {
-            // Only the segment after the first slash is used, so the query must contain one. A
-            // name not listed below leaves cateCode empty.
-            queryStr = queryStr.split("/")[1];
+        } else if (queryStr.startsWith("分類") && queryStr.contains("/")) {
+            // Only the segment after the first slash is used; a query without one is searched as
+            // free text. A name not listed below leaves cateCode empty.
+            queryStr = queryStr.split("/", -1)[1];
             switch (queryStr) {
                 case "音樂": cateCode = "1"; break;
                 case "生活": cateCode = "2"; break;
