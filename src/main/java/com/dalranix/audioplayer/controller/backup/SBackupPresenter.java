@@ -82,8 +82,9 @@ public class SBackupPresenter implements IFetchNotify {
     }
 
     public final void dispatchState(SBackupState backupState) {
-        if(bindRef.get() != null){
-            bindRef.get().onDataBind(backupState);
+        IDataBind<SBackupState> bind = bindRef.get();
+        if(bind != null){
+            bind.onDataBind(backupState);
         }
     }
 }
