@@ -202,6 +202,10 @@ public class SDMSService extends Service {
 
         wlanListener.unregisterListener();
 
+        if(wifiLock != null && mediaServer != null)
+            stopDms();
+
+        handlerThread.quit();
     }
 
     @Override
