@@ -59,6 +59,7 @@ public class OBUMigration {
     public OBUMigration(final Context context, LinkService service, MediaSessionCompat.Token mediaSessionToken){
         final ContextStringResource stringResolver = new ContextStringResource(context);
 
+        this.logger = SdkEnvironment.getLogger();
         initSessionController(context, mediaSessionToken);
 
         this.actionSender = new ActionSender(service);
