@@ -37,8 +37,10 @@ public class RemotePlaylistStorageManager {
     // The part after the storage prefix is cut off again, leaving the root. For "/usb/a/b.mp3"
     // with "/usb", the remainder is "/a/b.mp3" and the result is "/usb". An empty remainder means
     // the path is the root itself.
-    final String pathWithoutStorage = path.replace(pattern, "");
-    if (!TextUtils.isEmpty(pathWithoutStorage)) return path.replace(pathWithoutStorage, "");
+    final boolean prefixed = path.startsWith(pattern);
+    final String pathWithoutStorage = prefixed ? path.substring(pattern.length()) : path.replace(pattern, "");
+    if (!TextUtils.isEmpty(pathWithoutStorage))
+      return prefixed ? path.substring(0, pattern.length()) : path.replace(pathWithoutStorage, "");
     return path;
   }
 
