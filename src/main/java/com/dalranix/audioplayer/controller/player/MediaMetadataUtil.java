@@ -15,9 +15,13 @@ public class MediaMetadataUtil {
       music.setTitle(metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
       music.setArtist(metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
       music.setAlbum(metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ALBUM));
-      // A missing or non-numeric genre throws NumberFormatException here, and the whole parse
-      // fails.
-      music.setGenre(Integer.valueOf(metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_GENRE)));
+      // A missing or non-numeric genre leaves the genre unset, and the rest of the parse goes
+      // on.
+      try {
+        music.setGenre(Integer.valueOf(metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_GENRE)));
+      } catch (NumberFormatException ignored) {
+        // genre stays at its default
+      }
       music.setDuration(metadataCompat.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
       music.setRecommandReason(metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION));
       music.setArtUri(metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI));
