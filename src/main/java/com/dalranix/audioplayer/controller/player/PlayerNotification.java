@@ -111,6 +111,7 @@ public class PlayerNotification {
     notificationManager.cancelAll();
     // stopForeground(true) also removes the foreground notification.
     service.stopForeground(true);
+    foregroundStarted = false;
   }
 
   public static String sanitizeText(String text) {
@@ -213,6 +214,7 @@ public class PlayerNotification {
     options.inPreferredConfig = Bitmap.Config.RGB_565;
     // A failed decode yields null, which passes through; hence @Nullable.
     Bitmap bm = BitmapFactory.decodeResource(service.getResources(), R.drawable.s_cover_placeholder, options);
+    if (bm != null) bm = Bitmap.createScaledBitmap(bm, width, width, true);
     BitmapDrawable dr = new BitmapDrawable(service.getResources(), bm);
     dr.setFilterBitmap(true);
     dr.setAntiAlias(true);
