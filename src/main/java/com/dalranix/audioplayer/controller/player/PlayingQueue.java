@@ -384,7 +384,7 @@ public class PlayingQueue extends ArrayList<STrack> {
 
     public boolean add(STrack track, boolean deletable) {
         trackListState.setDeletable(deletable);
-        return add(track);
+        return super.add(track);
     }
 
     public final void selectBySourceId(String sourceId) {
