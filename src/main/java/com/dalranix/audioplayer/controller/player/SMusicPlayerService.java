@@ -580,11 +580,11 @@ public class SMusicPlayerService extends Service
     }
 
     /**
-     * This runs on a background thread and, being sticky, also receives the last PLAYER_ACTION
+     * This runs on the main thread and, being sticky, also receives the last PLAYER_ACTION
      * posted before registration. Action codes: 7 play, 8 pause, 9 next, 10 previous. Anything
      * else is a recommendation id.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUiEvent(UiEvent event) {
         switch (event.getType()) {
             case PLAYER_ACTION:
