@@ -28,6 +28,7 @@ public class SMultiSourceRender extends SRenderer {
     public SRenderer currentRenderer = null;
     public STrack    currentTrack    = null;
     public boolean    released        = false;
+    private SurfaceHolder lastVideoSurface = null;
 
     public SMultiSourceRender(Context context, PlayerStateCallback callback) {
         super(context, callback);
@@ -49,6 +50,7 @@ public class SMultiSourceRender extends SRenderer {
         SRenderer retRenderer = this.renderers.get(rendererKey);
         if(retRenderer == null){
             retRenderer = new SpotifyRenderer(context, new RendererCallback(rendererKey));
+            if(lastVideoSurface != null) retRenderer.setVideoView(lastVideoSurface);
             this.renderers.put(rendererKey, retRenderer);
         }
         return retRenderer;
@@ -153,6 +155,7 @@ public class SMultiSourceRender extends SRenderer {
     @Override
     public void setVideoView(SurfaceHolder videoSurface) {
         super.setVideoView(videoSurface);
+        this.lastVideoSurface = videoSurface;
         // Gives the surface to every renderer cached so far.
         for(int i=0;i<renderers.size();i++){
             SRenderer r = renderers.valueAt(i);
@@ -200,6 +203,7 @@ public class SMultiSourceRender extends SRenderer {
         SRenderer retRenderer = this.renderers.get(rendererKey);
         if(retRenderer == null){
             retRenderer = new RadioRenderer(this.context, new RendererCallback(rendererKey));
+            if(lastVideoSurface != null) retRenderer.setVideoView(lastVideoSurface);
             this.renderers.put(rendererKey, retRenderer);
         }
         return retRenderer;
@@ -210,6 +214,7 @@ public class SMultiSourceRender extends SRenderer {
         SRenderer retRenderer = this.renderers.get(rendererKey);
         if(retRenderer == null){
             retRenderer = new NativeRenderer(context, new RendererCallback(rendererKey));
+            if(lastVideoSurface != null) retRenderer.setVideoView(lastVideoSurface);
             this.renderers.put(rendererKey, retRenderer);
         }
         return retRenderer;
