@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import com.dalranix.audioplayer.api.base.IFetchCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class SControlPoint implements DeviceChangeListener {
     //关键的ControlPoint
     public MediaController mediaController;
     //发现的设备列表，udn --> device
-    public final Map<String,Device> devices = new HashMap<>();
+    public final Map<String,Device> devices = Collections.synchronizedMap(new HashMap<String,Device>());
 
     /**
      * Weak keys drop a listener once nothing else refers to it; the hash code stored as the value
@@ -114,7 +115,9 @@ public class SControlPoint implements DeviceChangeListener {
         if (!device.isDeviceType("urn:schemas-upnp-org:device:MediaServer:1")) {
             return;
         }
-        devices.put(device.getUDN(),device);
+        synchronized (devices) {
+            devices.put(device.getUDN(),device);
+        }
         postDeviceAdded(device);
     }
 
@@ -139,7 +142,9 @@ public class SControlPoint implements DeviceChangeListener {
 
     @Override
     public void deviceRemoved(Device device) {
-        devices.remove(device.getUDN());
+        synchronized (devices) {
+            devices.remove(device.getUDN());
+        }
         postDeviceRemoved(device);
     }
 
@@ -148,8 +153,10 @@ public class SControlPoint implements DeviceChangeListener {
      */
     public List<Device> getDeviceList(){
         List<Device> list = new ArrayList<>();
-        for (Map.Entry<String,Device> e:devices.entrySet()){
-            list.add(e.getValue());
+        synchronized (devices) {
+            for (Map.Entry<String,Device> e:devices.entrySet()){
+                list.add(e.getValue());
+            }
         }
         return list;
     }
