@@ -88,8 +88,9 @@ public class SShareUserPresenter extends SSharesPresenter {
             devices.add(new SShareUser(dev.getFriendlyName(), iconUrl, dev.getUDN()));
         }
 
-        if (dataBindRef.get() != null) {
-            dataBindRef.get().onDataBind(devices);
+        final IDataBind<List<SShareUser>> dataBind = dataBindRef.get();
+        if (dataBind != null) {
+            dataBind.onDataBind(devices);
         }
     }
 
