@@ -32,7 +32,7 @@ public class SUPnPContainer extends SUPnPObject implements List<SUPnPObject> {
         // Only the title, art and ID are copied from the node. Children start empty and are filled
         // by the caller.
         String title = node.getTitle();
-        String artUrl = node.getAttributeValue("upnp:albumArtURI");
+        String artUrl = node.getPropertyValue("upnp:albumArtURI");
         String objectID = node.getID();
 
         this.title = title;
