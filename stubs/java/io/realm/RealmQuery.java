@@ -52,6 +52,10 @@ public class RealmQuery<E extends RealmObject> {
         return equal(fieldName, value);
     }
 
+    public RealmQuery<E> notEqualTo(String fieldName, final Integer value) {
+        return add(fieldName, v -> !ObjectStore.same(v, value));
+    }
+
     public RealmQuery<E> equalTo(String fieldName, Long value) {
         return equal(fieldName, value);
     }

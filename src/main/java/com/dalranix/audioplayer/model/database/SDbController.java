@@ -451,8 +451,16 @@ public class SDbController implements Closeable {
         if(TFolderAttribute.CUSTOMER.getType() != entity.getAttribute()){
             return 0;
         }
-        // Index 0 tries the bare title first, then the "(n)" suffixes.
-        entity.setTitle(uniqueFolderTitle(entity, 0));
+        // The title is kept unless another folder already uses it, and then the "(n)" suffixes are tried.
+        FolderEntity clashFolder = folderDAO.getQuery()
+                .equalTo("Title", entity.getTitle())
+                .equalTo("Attribute", entity.getAttribute())
+                .equalTo("Path", entity.getPath())
+                .notEqualTo("id", entity.getId())
+                .findFirst();
+        if(clashFolder != null){
+            entity.setTitle(uniqueFolderTitle(entity, 1));
+        }
         entity.setUpdateTime(new Date().getTime());
         return folderDAO.update(entity);
     }
@@ -507,6 +515,9 @@ public class SDbController implements Closeable {
         }
         catch (Exception e){
             e.printStackTrace();
+            if (playlistDAO.getRealm().isInTransaction()) {
+                playlistDAO.getRealm().cancelTransaction();
+            }
             Crashlytics.logException(new RuntimeException("Like state playlist delete failed " + e));
         }
     }
@@ -634,7 +645,9 @@ public class SDbController implements Closeable {
             createGenrePlaylists(srcNewMusics);
             createPlatformPlaylists(srcNewMusics);
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         }
     }
 
@@ -1028,7 +1041,9 @@ public class SDbController implements Closeable {
              addPlaylistsToFolder(srcFolderNewMusics, folder);
              createPlatformPlaylists(srcNewMusics);
          } catch (Exception e) {
-             realm.cancelTransaction();
+             if (realm.isInTransaction()) {
+                 realm.cancelTransaction();
+             }
          }
      }
 
@@ -1644,8 +1659,10 @@ public class SDbController implements Closeable {
             // new one and placed after its current last entry.
             if(folderId != newFolderId){
                 PlaylistEntity srcExistedPlaylist = playlistDAO.getQuery().equalTo("Folder_id", folderId).equalTo("Music.id", dstMusic.getId()).findFirst();
-                srcExistedPlaylist.setFolder_id(newFolderId);
-                srcExistedPlaylist.setIndex(queryMaxPlaylistIndex(newFolderId)+1);
+                if(srcExistedPlaylist != null){
+                    srcExistedPlaylist.setFolder_id(newFolderId);
+                    srcExistedPlaylist.setIndex(queryMaxPlaylistIndex(newFolderId)+1);
+                }
             }
             // The library folders are checked only after commit, because the link methods below
             // write through the DAOs themselves.
@@ -1672,7 +1689,9 @@ public class SDbController implements Closeable {
             }
         }
         catch (Exception ex){
-            realm.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             return -1;
         }
 

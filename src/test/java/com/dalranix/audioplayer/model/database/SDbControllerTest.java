@@ -149,6 +149,8 @@ public class SDbControllerTest {
         FolderEntity playlists = db.getPlaylistFolder();
         FolderEntity mix = db.createFolder(folder("Mix"), playlists);
         assertEquals("Mix(1)", db.createFolder(folder("Mix"), playlists).getTitle());
+        db.updateFolder(mix);
+        assertEquals("a folder keeps its own title", "Mix", mix.getTitle());
         assertTrue(db.createPlaylist(track("yt:a"), mix) > 0);
         try {
             db.createFolder(folder("Other"), db.getAllSongFolder());
