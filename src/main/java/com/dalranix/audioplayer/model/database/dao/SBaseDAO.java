@@ -104,10 +104,17 @@ public abstract class SBaseDAO<T extends RealmObject> implements Closeable {
      */
     public void insertOrUpdate(final T object) {
         m_realm.beginTransaction();
-        // Rows are matched by primary key, so an existing row with the same key is overwritten
-        // with every field of the given object.
-        m_realm.copyToRealmOrUpdate(object);
-        m_realm.commitTransaction();
+        try {
+            // Rows are matched by primary key, so an existing row with the same key is overwritten
+            // with every field of the given object.
+            m_realm.copyToRealmOrUpdate(object);
+            m_realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (m_realm.isInTransaction()) {
+                m_realm.cancelTransaction();
+            }
+            throw e;
+        }
     }
 
     /**
