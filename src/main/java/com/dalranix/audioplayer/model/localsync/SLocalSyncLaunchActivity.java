@@ -52,9 +52,6 @@ public class SLocalSyncLaunchActivity extends Activity {
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQ_CODE_PERMISSION);
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                cancelAndFinish();
-            }
         }
     }
 
