@@ -44,9 +44,9 @@ public class SDiskImageCache implements ImageLoader.ImageCache {
     @Override
     public Bitmap getBitmap(String url) {
         final Cache.Entry entry = diskCache.get(url);
-        // A missing entry returns null, which ImageLoader treats as a cache miss and fetches over
+        // A missing or expired entry returns null, which ImageLoader treats as a cache miss and fetches over
         // the network.
-        Bitmap bitmap = entry == null ? null : BitmapFactory.decodeByteArray(entry.data, 0, entry.data.length);
+        Bitmap bitmap = (entry == null || entry.isExpired()) ? null : BitmapFactory.decodeByteArray(entry.data, 0, entry.data.length);
         return bitmap;
     }
 
