@@ -44,6 +44,7 @@ public class SSingleLocationUpdater {
         // Binds to the looper of the constructing thread, which must have one.
         handler = new Handler();
         Intent intent = new Intent("com.example.audioplayer.location.SINGLE_LOCATION_UPDATE_ACTION");
+        intent.setPackage(this.context.getPackageName());
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent for the same action.
         pendingIntent = PendingIntent.getBroadcast(
                 context,
