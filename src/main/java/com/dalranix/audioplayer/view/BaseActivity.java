@@ -310,13 +310,15 @@ public class BaseActivity extends AppCompatActivity implements TrackChangeNotify
     }
 
     /**
-     * ASYNC delivers on a background thread, not the UI thread.
+     * MAIN delivers on the UI thread.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUiEvent(UiEvent uiEvent) {
         switch (uiEvent.getType()) {
             case SETTING_DIALOG_ADDMYMUSIC:
-                getPlayer().closePlayer();
+                SMigratedPlayer currentPlayer = getPlayer();
+                if (currentPlayer != null)
+                    currentPlayer.closePlayer();
                 break;
         }
     }
