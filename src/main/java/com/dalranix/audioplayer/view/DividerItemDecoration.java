@@ -201,8 +201,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // 這邊 showFirstDivider 若是 false 讓 start offset 起始位移加一
-        for (int childIndex = startOffset + (showFirstDivider ? 0 : 1); childIndex < childCount - endOffset; childIndex++) {
+        for (int childIndex = 0; childIndex < childCount; childIndex++) {
             final View currentChild = parent.getChildAt(childIndex);
+            final int position = parent.getChildLayoutPosition(currentChild);
+            if (position < startOffset + (showFirstDivider ? 0 : 1)
+                    || position >= state.getItemCount() - endOffset) {
+                continue;
+            }
             final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) currentChild.getLayoutParams();
 
             if (orientation == LinearLayoutManager.VERTICAL) {
