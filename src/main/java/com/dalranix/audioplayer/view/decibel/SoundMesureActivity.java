@@ -107,6 +107,9 @@ public class SoundMesureActivity
     }
 
     public void measureDb() {
+        if (recorder == null) {
+            return;
+        }
         amplitude = recorder.getMaxAmplitude();
         // getMaxAmplitude returns 0 when nothing was sampled since the last call. log10(0) is
         // negative infinity, so only positive values are used. For example, 10000 gives 80.
@@ -164,8 +167,12 @@ public class SoundMesureActivity
                 recorder.start();
             } catch (IOException e) {
                 Log.e("[Monkey]", "IOException: " + Log.getStackTraceString(e));
+                recorder.release();
+                recorder = null;
             } catch (SecurityException e) {
                 Log.e("[Monkey]", "SecurityException: " + Log.getStackTraceString(e));
+                recorder.release();
+                recorder = null;
             }
         }
     }
@@ -174,12 +181,15 @@ public class SoundMesureActivity
         if (recorder != null) {
             try {
                 // stop, reset and release must run in this order. stop throws RuntimeException
-                // when no data was captured; the later calls are then skipped.
+                // when no data was captured; reset and release then run in the catch.
                 recorder.stop();
                 recorder.reset();
                 recorder.release();
                 recorder = null;
             } catch (RuntimeException e) {
+                recorder.reset();
+                recorder.release();
+                recorder = null;
 
             }
         }
