@@ -53,14 +53,13 @@ public class LogInForSpotifyToPhoneActivity extends QuestionsBaseActivity implem
                 break;
             case R.id.btn_enter:
                 // Rejects fields that are empty or whitespace only. The length check below counts
-                // untrimmed characters, while the values sent are trimmed. Example: "12345678  "
-                // has length 10, so it passes and sends "12345678".
+                // trimmed characters, matching the values sent.
                 if ((this.emailEditText.length() != 0) &&
                         (this.phoneEditText.length() != 0) &&
                         (!this.emailEditText.getText().toString().trim().equals("")) &&
                         (!this.phoneEditText.getText().toString().trim().equals("")))
                 {
-                    if (this.phoneEditText.length() < 10)
+                    if (this.phoneEditText.getText().toString().trim().length() < 10)
                     {
                         this.vShowToast(this.getString(R.string.input_your_phone));
                     }
