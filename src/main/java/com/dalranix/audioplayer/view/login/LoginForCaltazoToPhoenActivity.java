@@ -138,9 +138,9 @@ public class LoginForCaltazoToPhoenActivity extends QuestionsBaseActivity implem
                 if (phoneInput.length() == 0 || phoneInput.getText().toString().trim().equals("")) {
                     vShowToast(getString(R.string.input_your_number));
                 } else {
-                    // The length is taken before trimming, so surrounding spaces count toward the
-                    // 10 characters. Only the trimmed text is stored.
-                    if (phoneInput.length() < 10) {
+                    // The length is taken after trimming, so surrounding spaces do not count toward
+                    // the 10 characters. Only the trimmed text is stored.
+                    if (phoneInput.getText().toString().trim().length() < 10) {
                         vShowToast(getString(R.string.input_your_right_number));
                     } else {
                         // The number is saved and committed before the request is sent, so it
