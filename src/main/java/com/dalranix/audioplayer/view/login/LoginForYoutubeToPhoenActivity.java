@@ -139,7 +139,7 @@ public class LoginForYoutubeToPhoenActivity extends QuestionsBaseActivity implem
                 if (phoneInput.length() == 0 || phoneInput.getText().toString().trim().equals("")) {
                     vShowToast(getString(R.string.input_your_number));
                 } else {
-                    if (phoneInput.length() < 10) {
+                    if (phoneInput.getText().toString().trim().length() < 10) {
                         vShowToast(getString(R.string.input_your_phone));
                     } else {
                         // Logged only after both input checks pass.
