@@ -267,6 +267,7 @@ public class QuestionsActivity extends QuestionsBaseActivity implements View.OnC
             // Reached only after an asset opened. An IOException from getAssets().open skips both
             // the decode and the bitmap swap.
             d = Drawable.createFromStream(ims, null);
+            ims.close();
             aniPage3Out.updateBitmap(drawableVar, drawableToBitmap(d));
         } catch (IOException ex) {
             // handle exception
@@ -360,6 +361,7 @@ public class QuestionsActivity extends QuestionsBaseActivity implements View.OnC
             try {
                 InputStream ims = getAssets().open("ani_img/" + "img_youtube_done.png");
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 aniPage4.updateBitmap("image_youtube", drawableToBitmap(d));
             } catch(IOException ex) {
                 // handle exception
@@ -370,6 +372,7 @@ public class QuestionsActivity extends QuestionsBaseActivity implements View.OnC
             try {
                 InputStream ims = getAssets().open("ani_img/" + "img_youtube.png");
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 aniPage4.updateBitmap("image_youtube", drawableToBitmap(d));
             } catch(IOException ex) {
                 // handle exception
@@ -388,6 +391,7 @@ public class QuestionsActivity extends QuestionsBaseActivity implements View.OnC
             try {
                 InputStream ims = getAssets().open("ani_img/" + "img_spotify_done.png");
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 aniPage4.updateBitmap("image_spotify", drawableToBitmap(d));
             } catch(IOException ex) {
                 // handle exception
@@ -398,6 +402,7 @@ public class QuestionsActivity extends QuestionsBaseActivity implements View.OnC
             try {
                 InputStream ims = getAssets().open("ani_img/" + "img_spotify.png");
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 aniPage4.updateBitmap("image_spotify", drawableToBitmap(d));
             } catch(IOException ex) {
                 // handle exception
