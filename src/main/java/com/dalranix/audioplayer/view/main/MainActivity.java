@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements STabMenu.TabMenuSelect
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, messageView.getTextSize());
             int lft = messageView.getPaddingLeft();
             int top = messageView.getPaddingTop();
-            int rig = messageView.getPaddingLeft();
+            int rig = messageView.getPaddingRight();
             int bot = messageView.getPaddingBottom();
             textView.setPadding(lft, top, rig, bot);
             sv.getViewTreeObserver().addOnScrollChangedListener(new ScrollButtonListener(this, colorWhite));
@@ -135,6 +135,13 @@ public class MainActivity extends BaseActivity implements STabMenu.TabMenuSelect
         } catch (IOException e) {
             Log.e("IOException", e.toString());
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
