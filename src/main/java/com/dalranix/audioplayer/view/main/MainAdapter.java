@@ -181,6 +181,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         public ViewPager viewPager;
         public TextView moreView;
         public MainTypeDPagerAdapter pagerAdapter;
+        public int defaultHeight;
 
         public TypeDViewHolder(View itemView) {
             super(itemView);
@@ -205,6 +206,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             int originWidth = itemLayout.getLayoutParams().width;
             itemLayout.getLayoutParams().width = SUIDefine.getInstance().getLayoutWidth(originWidth);
             itemLayout.getLayoutParams().height = (itemLayout.getLayoutParams().width) * itemLayout.getLayoutParams().height / originWidth;
+            defaultHeight = itemLayout.getLayoutParams().height;
             SUIDefine.getInstance().setTextSize(titleView.getTextSize(), titleView);
             SUIDefine.getInstance().setTextSize(moreView.getTextSize(), moreView);
         }
@@ -766,6 +768,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         ((TypeDViewHolder) holder).loadingView.setVisibility(View.VISIBLE);
                     }
                     ((TypeDViewHolder)holder).pagerAdapter.setList(guessPages);
+                    ((TypeDViewHolder)holder).itemLayout.getLayoutParams().height = ((TypeDViewHolder)holder).defaultHeight;
                     ((TypeDViewHolder)holder).moreView.setVisibility(View.GONE);
                 } else {
                     if(recentPages.size() > 0) {
