@@ -69,9 +69,8 @@ public class MainTypeAAdapter extends RecyclerView.Adapter<MainTypeAAdapter.Type
 
     @Override
     public int getItemCount() {
-        // Never fewer than 3 cells, so three loading placeholders fill the row while items is
-        // empty.
-        if (items.size() < 3) {
+        // Three loading placeholders fill the row while items is empty.
+        if (items.size() == 0) {
             return 3;
         } else {
             return items.size();
