@@ -75,8 +75,8 @@ public class MusicPlayListActivity extends BaseActivity implements MusicListActi
     @Override
     public void onPageSelected(int position) {
         currentPage = position;
-        ((MusicPlayListFragment) pagerAdapter.getItem(position)).vSearchList();
-        ((MusicPlayListFragment) pagerAdapter.getItem(position)).onReView();
+        ((MusicPlayListFragment) pagerAdapter.instantiateItem(viewPager, position)).vSearchList();
+        ((MusicPlayListFragment) pagerAdapter.instantiateItem(viewPager, position)).onReView();
     }
 
     @Override
