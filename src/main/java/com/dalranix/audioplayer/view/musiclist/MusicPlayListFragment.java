@@ -254,7 +254,7 @@ public class MusicPlayListFragment extends Fragment implements MusicListFragment
 
     public void onReView() {
 
-        if ( isInLayout() ) {
+        if ( getView() != null ) {
 
             recyclerView.scrollToPosition(0);
 
@@ -673,6 +673,7 @@ public class MusicPlayListFragment extends Fragment implements MusicListFragment
                 tracks.remove(i);
                 adapter.notifyItemRemoveByDataIndex(i);
                 updateHeader();
+                --i;
             }
         }
         adapter.notifyUpdateIndicate();
