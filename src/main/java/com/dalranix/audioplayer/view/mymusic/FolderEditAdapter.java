@@ -131,7 +131,12 @@ public class FolderEditAdapter
     public void onRename(SFolder folder, int position) {
         // A renamed folder moves to the top. The move notification animates it there, and the
         // change notification redraws its new title.
-        m_folderList.remove(position);
+        SFolder old = m_folderList.remove(position);
+        int index = m_selectedList.indexOfValue(old);
+        if (index >= 0) {
+            m_selectedList.removeAt(index);
+            m_selectedList.put(folder.folderEntity.getTitle().hashCode(), folder);
+        }
         m_folderList.add(0, folder);
         notifyItemMoved(position, 0);
         notifyItemChanged(0);
