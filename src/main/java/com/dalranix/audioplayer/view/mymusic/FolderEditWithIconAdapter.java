@@ -118,6 +118,11 @@ public class FolderEditWithIconAdapter extends FolderEditAdapter {
                 localImg.setVisibility(View.VISIBLE);
                 SBitmapUtils.loadImageFromPath(holder.getRootView().getContext(), localImg, R.drawable.s_cover_placeholder, folder.folderEntity.getArtUrl(), LruImageCache.getInstance(holder.getRootView().getContext()));
             }
+        } else {
+            volleyImg.setVisibility(View.GONE);
+            localImg.setVisibility(View.VISIBLE);
+            SBitmapUtils.cancelLoading(localImg);
+            localImg.setImageResource(R.drawable.s_cover_placeholder);
         }
     }
 }
