@@ -107,6 +107,7 @@ public class MyKKBOXFragment extends Fragment implements View.OnClickListener {
             // Clears the list before fetching so the new playlists do not append to the previous
             // ones.
             folders.clear();
+            adapter.notifyDataSetChanged();
             loadKkboxPlaylists();
             // The no-data layout is hidden right away, before the fetch has returned anything.
             noDataLayout.setVisibility(View.GONE);
