@@ -30,6 +30,7 @@ public class MyMusicCustomActivity extends BaseActivity implements IOnContextFra
     public FragmentManager fragmentManager = null;
     public RelativeLayout editButton = null;
     public int currentPage = -1;
+    private MyMusicPageChangeListener pageChangeListener = null;
 
     /**
      * 供外部 listener 設定目前頁面
@@ -171,7 +172,10 @@ public class MyMusicCustomActivity extends BaseActivity implements IOnContextFra
                 editButton.setVisibility(View.VISIBLE);
         }
 
-        viewPager.addOnPageChangeListener(new MyMusicPageChangeListener(this));
+        if (pageChangeListener == null)
+            pageChangeListener = new MyMusicPageChangeListener(this);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
