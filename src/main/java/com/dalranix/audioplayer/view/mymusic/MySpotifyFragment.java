@@ -125,6 +125,7 @@ public class MySpotifyFragment extends Fragment implements View.OnClickListener 
             // The list is cleared before fetching so results are not appended to the previous
             // ones.
             folders.clear();
+            playlistAdapter.notifyDataSetChanged();
             this.fetchPlaylists();
             noDataView.setVisibility(View.GONE);
 
@@ -134,8 +135,8 @@ public class MySpotifyFragment extends Fragment implements View.OnClickListener 
             noDataView.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
             folders.clear();
-            // The logged-out path clears and notifies at once. The logged-in path leaves notifying
-            // to the fetch callbacks.
+            // The logged-out path clears and notifies at once. The logged-in path also notifies
+            // right after clearing, before fetching.
             playlistAdapter.notifyDataSetChanged();
 
         }
