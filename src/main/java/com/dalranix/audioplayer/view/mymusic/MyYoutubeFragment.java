@@ -171,10 +171,10 @@ public class MyYoutubeFragment extends Fragment implements View.OnClickListener 
     }
     public final void appendFolders(List<SFolder> newfolders) {
 
-        int start = folders.size() - 1;
+        int start = folders.size();
         folders.addAll(newfolders);
 
-        adapter.notifyItemRangeChanged(start, newfolders.size());
+        adapter.notifyItemRangeInserted(start, newfolders.size());
     }
 
 }
