@@ -100,7 +100,10 @@ abstract public class SPlayerLayout extends FrameLayout{
         // any callback arrives.
         refreshMusic();
         refreshVolume();
-        onPlaybackChange(m_mediaController.getPlaybackState());
+        final PlaybackStateCompat playbackState = m_mediaController.getPlaybackState();
+        if( playbackState != null ){
+            onPlaybackChange(playbackState);
+        }
 
         onAttached() ;
     }
