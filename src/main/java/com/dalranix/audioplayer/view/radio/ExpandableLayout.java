@@ -16,6 +16,7 @@ public class ExpandableLayout extends RelativeLayout {
 
     public int mExpandedViewHeight;
     public int collapsedHeight = -1;
+    private boolean collapsedHeightCaptured = false;
     public boolean expanded = false;
     public OnExpandListener expandListener;
 
@@ -38,8 +39,10 @@ public class ExpandableLayout extends RelativeLayout {
     public void setExpand(boolean expand) {
         ViewGroup.LayoutParams params = getLayoutParams();
         // The first call comes before any expansion, so the height it finds is the closed one.
-        if (collapsedHeight < 0)
+        if (!collapsedHeightCaptured && collapsedHeight < 0) {
             collapsedHeight = params.height;
+            collapsedHeightCaptured = true;
+        }
         expanded = expand;
         params.height = expand ? mExpandedViewHeight : collapsedHeight;
         setLayoutParams(params);
