@@ -24,15 +24,18 @@ public class RadioFMVRView extends RelativeLayout {
     public BlurView blurView;
 
     public RadioFMVRView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public RadioFMVRView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     /**
-     * Inflation, view lookup and blur setup happen only in this constructor, which is the one used
-     * when the view is declared in XML.
+     * Inflation, view lookup and blur setup happen in this constructor, which the others call.
      */
-    public RadioFMVRView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public RadioFMVRView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_radio_vr, this, true);
 
@@ -43,10 +46,6 @@ public class RadioFMVRView extends RelativeLayout {
         SUIDefine.getInstance(context).selfAdjustAllView(findViewById(R.id.blurView));
 
         setupBlur();
-    }
-
-    public RadioFMVRView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
