@@ -39,7 +39,7 @@ public class FolderWithIconAdapter extends FolderAdapter {
         NetworkImageView remoteImg = (NetworkImageView) holder.getImageView(R.id.itemFolder_imgRemote);
         // Set before branching, so the remote view shows the placeholder until its load finishes.
         remoteImg.setDefaultImageResId(R.drawable.s_cover_placeholder);
-        // When the art URL is null, neither image view's visibility or content is changed here.
+        // When the art URL is null, the local view shows the placeholder and the remote view is hidden.
         if (folder.folderEntity.getArtUrl() != null) {
             // Any URL starting with "http" is loaded remotely, which covers "https" too.
             // Everything else is treated as a local file path.
@@ -55,6 +55,11 @@ public class FolderWithIconAdapter extends FolderAdapter {
                         localImg, R.drawable.s_cover_placeholder, folder.folderEntity.getArtUrl(),
                         LruImageCache.getInstance(holder.getRootView().getContext()));
             }
+        } else {
+            remoteImg.setVisibility(View.GONE);
+            localImg.setVisibility(View.VISIBLE);
+            SBitmapUtils.cancelLoading(localImg);
+            localImg.setImageResource(R.drawable.s_cover_placeholder);
         }
     }
 
