@@ -88,6 +88,9 @@ public class SearchHistroyAdapter extends   RecyclerView.Adapter<RecyclerView.Vi
             }
             // The listener is replaced on every bind, so a recycled holder never reports a
             // previous entry.
+            historyViewHolder.checkBox.setOnCheckedChangeListener(null);
+            historyViewHolder.selected = selectedItems.contains(entity);
+            historyViewHolder.checkBox.setChecked(historyViewHolder.selected);
             historyViewHolder.checkBox.setOnCheckedChangeListener(new HistoryCheckListener(this,historyViewHolder,entity));
 
         }
