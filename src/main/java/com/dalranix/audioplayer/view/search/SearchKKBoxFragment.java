@@ -71,6 +71,7 @@ public class SearchKKBoxFragment extends SearchBaseFragment implements IOsearchE
         recyclerView = (RecyclerView) view.findViewById(R.id.downrecycler_view);
         searchRootLayout = (LinearLayout)view.findViewById(R.id.search_fragment_root);
         noDataTitle = (TextView)view.findViewById(R.id.itemNoData_title);
+        view.findViewById(R.id.line_lookmore1).setOnClickListener(this);
 
 
         SUIDefine.getInstance(getContext()).selfAdjustAllView(view);
@@ -163,21 +164,24 @@ public class SearchKKBoxFragment extends SearchBaseFragment implements IOsearchE
         }
 
         // adapter容量歸零
-        for(int n = 0; n < tracks.size(); n++){
-            trackAdapter.notifyItemRemoved(n);
+        if (trackAdapter != null) {
+            for(int n = 0; n < tracks.size(); n++){
+                trackAdapter.notifyItemRemoved(n);
+            }
         }
 
         tracks.clear();
 
-        trackAdapter.notifyDataSetChanged();
+        if (trackAdapter != null) {
+            trackAdapter.notifyDataSetChanged();
+        }
 
         // Registered before the request starts, so its results reach this fragment.
         folderBrowser.addObserver(this);
         folderBrowser.preferFirstData(keyword);
 
         // The empty state shows until results arrive.
-        noDataTitle.setVisibility(View.VISIBLE);
-        searchRootLayout.setVisibility(View.GONE);
+        updateEmptyState();
     }
 
 
