@@ -288,6 +288,7 @@ public class SearchLocalListFragment extends SearchBaseFragment implements ListC
             }
 
             tracks.clear();
+            trackAdapter.notifyDataSetChanged();
             updateEmptyState();
         }
         else{
