@@ -60,7 +60,7 @@ public class SearchMusicContextFragment extends SearchBaseContextFragment implem
     public int tabIndex = 0;
     public View rootView = null;
     public TabLayout tabLayout;
-    public String tabTitles[] = new String[]{"Local", "Spotify", "Youtube"};
+    public String tabTitles[] = new String[]{"Local", "Youtube", "Spotify"};
     public NonSwipeableViewPager viewPager;
     public RelativeLayout notUseLayout = null;
     public static int pageIndex;
@@ -127,6 +127,12 @@ public class SearchMusicContextFragment extends SearchBaseContextFragment implem
             throw new ClassCastException(context.toString()
                     + " must implement IOnContextFragmentReadyListener");
         }
+    }
+
+    @Override
+    public void onDetach() {
+        readyListener = null;
+        super.onDetach();
     }
 
     /**
@@ -214,7 +220,6 @@ public class SearchMusicContextFragment extends SearchBaseContextFragment implem
     @Override
     public void onDestroyView() {
         GA.getInstance().vLog("E30-11");
-        readyListener = null;
         history.clear();
         searchHistory.clear();
         historyAdapter.vClear();
