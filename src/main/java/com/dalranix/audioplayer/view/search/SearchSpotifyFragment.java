@@ -502,9 +502,9 @@ public class SearchSpotifyFragment extends SearchBaseFragment implements ListCal
     }
 
     public final void updateEmptyView() {
-        // Only tracks and playlists decide between the no-data title and the results layout.
-        // Artist or album results alone leave the no-data title showing.
-        if (this.tracks.size() == 0 && this.playlists.size() == 0) {
+        // Tracks, playlists, artists and albums together decide between the no-data title and the
+        // results layout. Any result in one of them shows the results layout.
+        if (this.tracks.size() == 0 && this.playlists.size() == 0 && this.artists.size() == 0 && this.albums.size() == 0) {
             if (this.noDataTitle != null) {
                 this.noDataTitle.setVisibility(View.VISIBLE);
             }
