@@ -129,7 +129,7 @@ public class FolderBrowserFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.activity_folder_browser, container, false);
 
@@ -169,6 +169,7 @@ public class FolderBrowserFragment extends Fragment implements
 
         // Set, and the observer registered, before the first request so a result delivered during
         // preferFirstData still reaches update().
+        tracks.clear();
         hasMoreTracks = true;
         folderBrowser.addObserver(this);
         folderBrowser.preferFirstData();
