@@ -248,7 +248,13 @@ public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSel
                     if (parsedStr.length != 3) {
                         showDialogOnlyWithOkButton(getString(R.string.qrcode_error));
                     } else {
-                        long qrcodeCreateTime = Long.parseLong(parsedStr[2]);
+                        long qrcodeCreateTime;
+                        try {
+                            qrcodeCreateTime = Long.parseLong(parsedStr[2]);
+                        } catch (NumberFormatException e) {
+                            showDialogOnlyWithOkButton(getString(R.string.qrcode_error));
+                            return;
+                        }
                         // The age check is in milliseconds against the five-minute limit. A code
                         // created at 1,000,000 and read at 1,300,001 is 300,001 old, which is over
                         // 300,000, so it is expired. An age of exactly 300,000 is still accepted.
