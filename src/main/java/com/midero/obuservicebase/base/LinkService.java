@@ -202,8 +202,9 @@ public abstract class LinkService implements Closeable {
         action.sessionId = TextUtils.isEmpty(action.sessionId) ? "" : action.sessionId;
         if (!TextUtils.isEmpty(action.sessionId)) {
             int sessionKey = action.sessionId.hashCode();
-            // A reply to an unknown or pruned session is dropped without notice.
-            if (sessions.get(sessionKey) == null) {
+            // A reply to an unknown, pruned or expired session is dropped without notice.
+            SessionEntry sessionEntry = sessions.get(sessionKey);
+            if (sessionEntry == null || sessionEntry.expiresAt < System.currentTimeMillis()) {
                 return;
             }
             // The session is used up before the connection check, so a reply while disconnected
