@@ -53,10 +53,28 @@ public class ImageRequest {
 		connection.connect();
 		// Only status 200 counts as success; every other code, including other 2xx, becomes
 		// RequestFailedException.
-		if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-			return readAllBytes(connection.getInputStream());
+		try {
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				InputStream in = connection.getInputStream();
+				try {
+					return readAllBytes(in);
+				} finally {
+					in.close();
+				}
+			}
+			// The error body is decoded with the platform default charset.
+			InputStream err = connection.getErrorStream();
+			String body = "";
+			if (err != null) {
+				try {
+					body = new String(readAllBytes(err));
+				} finally {
+					err.close();
+				}
+			}
+			throw new RequestFailedException(connection.getResponseCode(), body);
+		} finally {
+			connection.disconnect();
 		}
-		// The error body is decoded with the platform default charset.
-		throw new RequestFailedException(connection.getResponseCode(), new String(readAllBytes(connection.getErrorStream())));
 	}
 }
