@@ -68,7 +68,7 @@ public class PlayListControl <T extends PlayListControl.MusicItem>{
                 break;
             case NONE:
                 // Below 0 the result is -1, meaning no previous track; selectMusic(-1) then throws
-                // IndexOutOfBoundsException.
+                // MusicNotExistException.
                 currentIndex--;
                 if(currentIndex < 0){
                     currentIndex = -1;
@@ -133,9 +133,9 @@ public class PlayListControl <T extends PlayListControl.MusicItem>{
      * @return music item in the argument index of list.
      */
     public T selectMusic(int index) throws MusicNotExistException {
-        // Checks the index before assigning it, so a bad index throws an unchecked exception and
+        // Checks the index before assigning it, so a bad index throws MusicNotExistException and
         // leaves currentIndex unchanged.
-        if(musicList.size() <= index || index < 0){ throw new IndexOutOfBoundsException(); }
+        if(musicList.size() <= index || index < 0){ throw new MusicNotExistException(); }
         currentIndex = index;
 
         return getCurrentMusic();
