@@ -2058,7 +2058,7 @@ public abstract class Signal {
 
             @Override public final JSONObject toJson2() throws JSONException {
                 JSONObject json2 = new JSONObject();
-                json2.put("src",   (source == null)  ? "INVAL ":source.name());
+                json2.put("src",   (source == null)  ? "INVAL":source.name());
                 json2.put("vol",   IntCodec.unboxIntOr(volume,-1) );
                 json2.put("stg",   IntCodec.unboxIntOr(stage,-1) );
                 json2.put("eq",    IntCodec.unboxIntOr(equalizer,-1) );
