@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketException;
 import java.net.UnknownHostException;
 
 import priveno.service.internal.ConnectionHandler;
@@ -166,9 +167,13 @@ public class WifiConnector implements ConnectionWorker {
         }
 
         // 取得本機位址
-        public final InetAddress localAddress() throws UnknownHostException {
+        public final InetAddress localAddress() throws UnknownHostException, SocketException {
+            // With a host set, the address this device reaches that host from.
             if (host != null)
-                return InetAddress.getByName(host);
+                try (DatagramSocket probe = new DatagramSocket()) {
+                    probe.connect(InetAddress.getByName(host), port);
+                    return probe.getLocalAddress();
+                }
             DhcpInfo d = wifiManager.getDhcpInfo();
             byte[] quads = new byte[4];
             for (int k = 0; k < 4; k++)
