@@ -41,7 +41,7 @@ public final class Packet {
 		// Read chunk sizes
 		int size = in.readUnsignedByte();
 		// Skip the chunk type tags
-		in.skip(size << 2);
+		in.readFully(new byte[size << 2]);
 		int[] chunkSizes = new int[size];
 		for (int i = 0; i < chunkSizes.length; i++) {
 			chunkSizes[i] = in.readInt();
