@@ -232,9 +232,11 @@ public abstract class ProtocolSession {
 			ByteArrayOutputStream buffer = PacketEncoder.encodeRequest(request, key, param, body);
 			synchronized (this.outgoingQueue) {
 				if (this.outgoingQueue.size() > 200) {
+					this.dropReplyHandler(key);
 					this.postError(-3, "msg queue overflow", callback);
 				}
 				else if (!this.connected) {
+					this.dropReplyHandler(key);
 					this.failDisconnected(callback);
 				}
 				else {
@@ -244,7 +246,17 @@ public abstract class ProtocolSession {
 			}
 		}
 		catch (JSONException e) {
+			this.dropReplyHandler(key);
 			this.postError(-1, Logger2.getStackTrace(e), callback);
+		}
+	}
+
+	/**
+	 * Remove the reply handler registered under the given sequence number.
+	 */
+	private void dropReplyHandler(int key) {
+		synchronized (this.replyHandlers) {
+			this.replyHandlers.remove(key);
 		}
 	}
 
