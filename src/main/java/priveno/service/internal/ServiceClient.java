@@ -54,6 +54,7 @@ public class ServiceClient
             if (service != null) service.asBinder().linkToDeath(deathRecipient, 0);
             this.service = service;
         }catch (RemoteException e) {
+            this.service = null;
             Logger2.logException(e);
         }
     }
