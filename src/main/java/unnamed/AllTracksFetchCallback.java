@@ -16,9 +16,12 @@ public class AllTracksFetchCallback implements IFetchCallback<List<STrack>> {
 
     @Override
     public void onFetch(List<STrack> tracks) {
-        // An empty result leaves the shown list and adapter untouched.
-        if (tracks.size() == 0)
+        // An empty result clears the shown list and refreshes the adapter.
+        if (tracks.size() == 0) {
+            AllMusicTrackListFragment.getTracks(this.fragment).clear();
+            AllMusicTrackListFragment.getAdapter(this.fragment).notifyDataSetChanged();
             return;
+        }
 
         // Reverses the caller's list in place before copying it, so the passed list is changed
         // too.
