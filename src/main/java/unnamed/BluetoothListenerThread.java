@@ -36,7 +36,10 @@ public final class BluetoothListenerThread extends Thread
 				{
 					synchronized (ConnectionTask.getStateReceiver(task))
 					{
-						ConnectionTask.getStateReceiver(task).wait();
+						if (!ConnectionTask.isAborted(task) && !BlutoothConnector.getAdapter(task.outer).isEnabled())
+						{
+							ConnectionTask.getStateReceiver(task).wait();
+						}
 						if (ConnectionTask.isAborted(task)) return;
 					}
 				}
