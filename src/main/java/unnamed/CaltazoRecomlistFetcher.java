@@ -46,9 +46,10 @@ public class CaltazoRecomlistFetcher implements IFetchByKey<List<String>,List<ST
     }
 
     public final void reportError(String message,Throwable error) {
-        if (errorListenerRef != null && errorListenerRef.get() != null) {
+        Response.ErrorListener listener = errorListenerRef != null ? errorListenerRef.get() : null;
+        if (listener != null) {
             String errorMessage = context.getString(R.string.apiCaltazoRecomlist_error);
-            errorListenerRef.get().onErrorResponse(new VolleyError(errorMessage,error));
+            listener.onErrorResponse(new VolleyError(errorMessage,error));
         }
     }
 
