@@ -210,7 +210,7 @@ public class CaltazoRecommendFetcher2 implements IFetchByKey<TRecommendType, SCa
                 // images exist.
                 if (type.getSource() == TRecommendType.TRecommendTypeSource.BIGDATA) {
                     folder.folderEntity.setArtUrl(resolveArtUrl("", folder));
-                } else if (remotePlaylist.images == null) {
+                } else if (remotePlaylist.images == null || remotePlaylist.images.length == 0) {
                     folder.folderEntity.setArtUrl(resolveArtUrl("", folder));
                 } else {
                     folder.folderEntity.setArtUrl(remotePlaylist.images[0].url);
@@ -283,7 +283,7 @@ public class CaltazoRecommendFetcher2 implements IFetchByKey<TRecommendType, SCa
         musicEntity.setTitle(track.name);
         musicEntity.setArtist(track.artist);
         // Takes the middle image: 3 images pick index 1, 4 pick index 2, none gives "".
-        musicEntity.setArtUri(track.images.length > 0 ? track.images[track.images.length / 2].url : "");
+        musicEntity.setArtUri(track.images != null && track.images.length > 0 ? track.images[track.images.length / 2].url : "");
         musicEntity.setAlbum(track.album);
         musicEntity.setSongId(track.songid);
         musicEntity.setRecommend(true);
