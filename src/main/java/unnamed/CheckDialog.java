@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.CompoundButton;
 
@@ -23,11 +24,29 @@ public class CheckDialog implements CompoundButton.OnCheckedChangeListener {
             SCaltazo.toggleAutoBackupOn();
             fragment.checkCaltazoLogin();
         } else {
+            final CompoundButton button = buttonView;
             new AlertDialog.Builder(fragment.getActivity())
                     .setMessage(R.string.setting_autoBackupToggleOffConfirm)
                     .setPositiveButton(R.string.app_confirm, new AutoBackupOffListener(this))
-                    .setNegativeButton(R.string.app_cancel, null)
+                    .setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            restoreChecked(button);
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            restoreChecked(button);
+                        }
+                    })
                     .show();
         }
+    }
+
+    private void restoreChecked(CompoundButton button) {
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(true);
+        button.setOnCheckedChangeListener(this);
     }
 }
