@@ -253,6 +253,7 @@ public class CropWindowHandler {
         if (!isEnabled()) {
             borderPaint.setColor(Color.BLACK);
             canvas.drawRect(cropRect, borderPaint);
+            canvas.restore();
         } else {
             Rect fullBounds = new Rect();
             view.getDrawingRect(fullBounds);
