@@ -15,7 +15,7 @@ public class DataMatrixAsciiEncoder implements Encoder {
   @Override
   public void encode(DataMatrixEncoderContext context) {
     StringBuilder buffer = new StringBuilder();
-    while (context.hasMoreChars()) {
+    while (context.hasMore()) {
       char c = context.getCurrentChar();
       context.pos++;
 
@@ -23,13 +23,13 @@ public class DataMatrixAsciiEncoder implements Encoder {
       
       // Codewords used so far plus two per full C40 triplet. Example: 4 codewords written and 7
       // values buffered give 4 + (7 / 3) * 2 = 8.
-      int pads = context.getCodewordCount() + ((buffer.length() / 3) << 1);
-      context.updateSymbolInfoForLength(pads);
+      int pads = context.getBufferLength() + ((buffer.length() / 3) << 1);
+      context.refreshSymbolInfo(pads);
       int capacity = context.getSymbolInfo().getDataCapacity();
       int remaining = capacity - pads;
       // At the last character, trim the buffer so its partial triplet matches a case that
       // finishEncoding accepts.
-      if (!context.hasMoreChars()) {
+      if (!context.hasMore()) {
         //Avoid having a single C40 value in the last triplet
         StringBuilder removed = new StringBuilder();
         if ((buffer.length() % 3) == 2) {
@@ -49,9 +49,9 @@ public class DataMatrixAsciiEncoder implements Encoder {
 
       // Only check for a mode switch at triplet boundaries, so a switch never splits a triplet.
       if ((buffer.length() % 3) == 0) {
-        int newModeAfter = HighLevelEncoder.lookAheadTest(context.getMessage(), context.pos, getEncodingMode());
+        int newModeAfter = HighLevelEncoder.lookAheadTest(context.getText(), context.pos, getEncodingMode());
         if (newModeAfter != getEncodingMode()) {
-          context.setEncodeMode(newModeAfter);
+          context.setMode(newModeAfter);
           break;
         }
       }
@@ -73,15 +73,15 @@ public class DataMatrixAsciiEncoder implements Encoder {
     char c = context.getCurrentChar();
     lastCharSize = encodeChar(c, removed);
     // Capacity was sized for the longer buffer, so a smaller symbol may now fit.
-    context.resetSymbolInfo(); //Deal with possible reduction in symbol size
+    context.clearSymbolInfo(); //Deal with possible reduction in symbol size
     return lastCharSize;
   }
 
   /** Escribe los tripletes restantes y añade el unlatch si hace falta */
   public void finishEncoding(DataMatrixEncoderContext context, StringBuilder buffer) {
-    int numCodewords = context.getCodewordCount() + ((buffer.length() / 3) << 1);
+    int numCodewords = context.getBufferLength() + ((buffer.length() / 3) << 1);
     int remaining = buffer.length() % 3;
-    context.updateSymbolInfoForLength(numCodewords);
+    context.refreshSymbolInfo(numCodewords);
     int free = context.getSymbolInfo().getDataCapacity() - numCodewords;
       
     if (remaining == 2) {
@@ -90,9 +90,9 @@ public class DataMatrixAsciiEncoder implements Encoder {
       while (buffer.length() >= 3) {
         writeTriple(context, buffer);
       }
-      if (context.hasMoreChars()) {
+      if (context.hasMore()) {
         // 254 is the unlatch codeword. It is written only when more input follows.
-        context.appendChar('\u00fe'); //añade unlatch
+        context.append('\u00fe'); //añade unlatch
       }
     } else if (free == 1 && remaining == 1) {//Unico valor restante 
       
@@ -101,8 +101,8 @@ public class DataMatrixAsciiEncoder implements Encoder {
       while (buffer.length() >= 3) {
         writeTriple(context, buffer);
       }
-      if (context.hasMoreChars()) {
-        context.appendChar('\u00fe');//añade unlatch
+      if (context.hasMore()) {
+        context.append('\u00fe');//añade unlatch
       }
       
       //Solo queda un hueco, revierte la posicion 
@@ -112,19 +112,19 @@ public class DataMatrixAsciiEncoder implements Encoder {
         writeTriple(context, buffer);
       }
       // Unlatch is left out only when the symbol is exactly full and no input remains.
-      if (free > 0 || context.hasMoreChars()) {
-        context.appendChar('\u00fe');//añade unlatch
+      if (free > 0 || context.hasMore()) {
+        context.append('\u00fe');//añade unlatch
       }
     } else {
       // Reached when one value is left over and free capacity is not exactly one codeword.
       throw new IllegalStateException("Unexpected case. Please report!");
     }
     // Mode 0 follows C40.
-    context.setEncodeMode(0);
+    context.setMode(0);
   }
 
   public static void writeTriple(DataMatrixEncoderContext context, StringBuilder buffer) {
-    context.appendString(encodeTriple(buffer, 0));
+    context.append(encodeTriple(buffer, 0));
     // Removes the three values just packed, so the buffer must hold at least three.
     buffer.delete(0, 3);
   }
