@@ -25,7 +25,12 @@ public class GenreButtonClickListener implements View.OnClickListener, Response.
 
     @Override
     public void onClick(View v) {
-        int age = Integer.parseInt(QuestionsActivity.getEditAge(activity).getText().toString());
+        int age;
+        try {
+            age = Integer.parseInt(QuestionsActivity.getEditAge(activity).getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         setButtonsVisibility(View.INVISIBLE);
         activity.showLoadingDialog();
         SUserModel.firstQuestion(age, QuestionsActivity.getGender(activity),

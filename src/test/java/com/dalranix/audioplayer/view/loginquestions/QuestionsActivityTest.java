@@ -30,6 +30,7 @@ import standin.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J3: from the app's start a new user answers the questionnaire, which creates the profile. */
@@ -73,6 +74,10 @@ public class QuestionsActivityTest {
         standIn.until(() -> questions.findViewById(R.id.btnConfirm).getVisibility() == View.VISIBLE);
         questions.findViewById(R.id.btnPop).performClick();
         questions.findViewById(R.id.btnJess).performClick();
+        questions.editAge.setText("");
+        questions.findViewById(R.id.btnConfirm).performClick();
+        assertTrue("an emptied age is not sent", SUserModel.isFirstUse());
+        questions.editAge.setText("30");
         questions.findViewById(R.id.btnConfirm).performClick();
         standIn.until(() -> !SUserModel.isFirstUse());
 
