@@ -68,7 +68,7 @@ public class LocalMusicNode extends SDBItemNode
             // The size comes from the file path resolved from the URI. Any failure returns -1.
             return new File(SMusicProvider.getMusicPathFromUri(m_context, m_sourceUri)).length();
         } catch (Exception e) {
-            Log.e("getContentLength", e.getMessage());
+            Log.e("getContentLength", String.valueOf(e.getMessage()));
         }
         return -1;
     }
