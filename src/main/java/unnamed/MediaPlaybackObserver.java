@@ -87,7 +87,7 @@ public class MediaPlaybackObserver extends Observable<PlaybackStateCompat> {
 
         // Changed if the duration differs, or if the stored URI is non-null and not equal to the
         // new one. A null new URI counts as a change. A null stored URI never does.
-        return (this.metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) != metadata.getLong(
+        return metadata == null || (this.metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) != metadata.getLong(
                 MediaMetadataCompat.METADATA_KEY_DURATION)) ||
                 (this.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) != null &&
                         !this.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI).equals(
