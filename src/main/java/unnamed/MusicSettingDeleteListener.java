@@ -41,8 +41,11 @@ public class MusicSettingDeleteListener implements DialogInterface.OnClickListen
                     .deletePetsMusic(MusicSettingDialog.getOwnerContext(wrapper.dialog),
                             MusicSettingDialog.getPlaylist(wrapper.dialog).getMusic().getTitle());
         }
-        MusicSettingDialog.invokeSendRecomFeedback(wrapper.dialog,
-                MusicSettingDialog.getPlaylist(wrapper.dialog).getMusic());
+        if (MusicSettingDialog.getPlaylist(wrapper.dialog) != null)
+        {
+            MusicSettingDialog.invokeSendRecomFeedback(wrapper.dialog,
+                    MusicSettingDialog.getPlaylist(wrapper.dialog).getMusic());
+        }
         dialog.dismiss();
         wrapper.dialog.dismiss();
     }
