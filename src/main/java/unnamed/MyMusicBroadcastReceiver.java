@@ -51,6 +51,7 @@ public class MyMusicBroadcastReceiver extends BroadcastReceiver {
                         AllMusicTrackListFragment.getTracks(fragment).remove(i);
                         AllMusicTrackListFragment.getAdapter(fragment)
                                 .notifyItemRemoved(AllMusicTrackListFragment.getAdapter(fragment).getViewIndexByDataIndex(i));
+                        i--;
                     }
                 }
                 // The indicator is refreshed once after the loop, even when no track matched.
