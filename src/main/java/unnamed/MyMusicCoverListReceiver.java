@@ -43,6 +43,7 @@ public class MyMusicCoverListReceiver extends BroadcastReceiver {
                         MyMusicCoverListFragment.getTracks(this.fragment).remove(i);
                         MyMusicCoverListFragment.getAdapter(this.fragment).notifyItemRemoved(MyMusicCoverListFragment.getAdapter(this.fragment).getViewIndexByDataIndex(i));
                         MyMusicCoverListFragment.refreshHeader(fragment);
+                        i--;
                     }
                 }
                 // The indicator is refreshed even when no track matched.
