@@ -19,7 +19,7 @@ public class PhoneUpdateErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // With no error or no response body, no handler is called.
+            // With no error or no response body, the original error is forwarded as is.
             if (error != null && error.networkResponse != null && error.networkResponse.data != null)
             {
                 // The body is decoded with the platform default charset.
@@ -34,6 +34,8 @@ public class PhoneUpdateErrorListener implements Response.ErrorListener {
                 } else {
                     SUpdateUserPhone.getErrorHandler(this.updater).onErrorResponse(error);
                 }
+            } else {
+                SUpdateUserPhone.getErrorHandler(this.updater).onErrorResponse(error);
             }
         } catch (Exception ex) {
             // Bad JSON or a missing "message" key also forwards the original error.
