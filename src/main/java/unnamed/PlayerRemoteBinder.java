@@ -38,22 +38,24 @@ public class PlayerRemoteBinder extends IRemoteAIDL.Stub {
         // Blocks the calling binder thread, pushing song info every second until service.unbound
         // becomes true.
         service.callbacks.register(callback);
-        service.callbacks.beginBroadcast();
-        while (service.unbound == false){
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+        try {
+            while (service.unbound == false){
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                // Each client's binder thread notifies that client. "Service out" is sent when the
+                // menu list is empty.
+                if (SMusicPlayerService.currentMenuList.size() >0){
+                    callback.songInfoChange(SMusicPlayerService.passSonginfo);
+                }else{
+                    callback.songInfoChange("Service out");
+                }
             }
-            if (SMusicPlayerService.currentMenuList.size() >0){
-                // Only broadcast item 0 is notified. "Service out" is sent when the menu list is
-                // empty.
-                service.callbacks.getBroadcastItem(0).songInfoChange(SMusicPlayerService.passSonginfo); 
-            }else{
-                service.callbacks.getBroadcastItem(0).songInfoChange("Service out");
-            }
+        } finally {
+            service.callbacks.unregister(callback);
         }
-        service.callbacks.finishBroadcast();
     }
 
     @Override
