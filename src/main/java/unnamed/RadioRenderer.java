@@ -40,6 +40,7 @@ public class RadioRenderer extends SRenderer
 
     public int volume = 36;
     public Equalizer equalizer = null;
+    private TEqualizerPreset equalizerPreset = null;
 
     public int lastPosition = -1;
 
@@ -198,11 +199,15 @@ public class RadioRenderer extends SRenderer
         mediaPlayer.setOnSeekCompleteListener(this);
         mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setOnVideoSizeChangedListener(this);
+        mediaPlayer.setVolume(volume / 36.0F, volume / 36.0F);
 
         // The equalizer has priority 0 and is bound to this player's audio session, so it must be
         // rebuilt after each new player.
         equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
         equalizer.setEnabled(true);
+        if (equalizerPreset != null) {
+            setEqualizer(equalizerPreset);
+        }
     }
 
     @Override
@@ -221,6 +226,7 @@ public class RadioRenderer extends SRenderer
     public void setEqualizer(TEqualizerPreset preset) {
         // Presets are given in dB for bands 0 to 4 and clamped to the device range by toBandLevel.
         // Unlisted presets flatten every band to 0.
+        equalizerPreset = preset;
         switch (preset) {
             case CLASSICAL:
                 equalizer.setBandLevel((short) 0, toBandLevel(0));
@@ -284,9 +290,10 @@ public class RadioRenderer extends SRenderer
             stateCallback.onBuffering();
             track.fetchStreamUrl(new StreamUrlCallback2(this, track));
         } catch (Exception e) {
-            // Any failure here only sets hasError and is logged, and no state callback reports it.
+            // Any failure here sets hasError, is logged, and is reported through the state callback.
             hasError = true;
             Log.e("SRadioRenderer", "setUri: error occurred " + e.getMessage());
+            stateCallback.onError(context.getString(R.string.playerError_unknownError));
         }
     }
 
@@ -369,6 +376,7 @@ public class RadioRenderer extends SRenderer
         } catch (Exception e) {
             hasError = true;
             Crashlytics.logException(new Exception("setUri: error occurred Uri: " + url + " ", e));
+            stateCallback.onError(context.getString(R.string.playerError_unknownError));
         }
     }
 }
