@@ -33,6 +33,9 @@ public class RecommendFetchCallback implements IFetchCallback<SCaltazoPlaylist> 
         while (position < rows.size() && rows.get(position).caltazoType != ShaitecType.CAMPAIGN) {
             position++;
         }
+        if (position == rows.size()) {
+            position--;
+        }
         for (SFolder folder : playlist) {
             SMusicPlayerService.currentMenuList.add(activity.packageMusicMenu(folder.folderEntity.getTitle(),
                     folder.folderEntity.getArtUrl(), SongInfo.PLAYCONTROL_CODE_NEWHITS));
