@@ -75,6 +75,8 @@ public class RecommendFetchTask2 implements Runnable {
                 }
                 SDbController sDbController = new SDbController(host.context);
                 sDbController.init();
+                try
+                {
                 STempJsonEntity sTempJsonEntity = new STempJsonEntity();
                 sTempJsonEntity.setId(host.getTagValue(type.getListNameForWebAPI()));
                 sTempJsonEntity.setDate(System.currentTimeMillis());
@@ -101,11 +103,14 @@ public class RecommendFetchTask2 implements Runnable {
                 sDbController.createOrUpdateTempJson(sTempJsonEntity);
                 host.options.m_userEntity.setRecomlistVersionTime(System.currentTimeMillis());
                 SUserModel.commitUserObject();
-
+                }
+                finally
+                {
                 try
                 {
                     sDbController.close();
                 } catch (IOException ignore) {}
+                }
 
                 SCaltazo.broadcastAllRecommendChange(host.buildCacheKey(type, ""));
 
