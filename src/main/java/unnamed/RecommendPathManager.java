@@ -439,12 +439,16 @@ public class RecommendPathManager {
         try (SDbController db = new SDbController(context)) {
             db.init();
             // My Music defaults to "/" plus the all-songs folder id, the same format
-            // updateMyMusicFolder parses. If this throws, loadDefaultPaths is skipped and the
-            // recommendation paths stay unset.
+            // updateMyMusicFolder parses. If this throws, My Music falls back to "" and the
+            // recommendation defaults are loaded in the catch block.
             myMusicState.path = "/" + db.getAllSongFolder().getId();
             loadDefaultPaths();
         } catch (Exception e) {
             Crashlytics.logException(new RuntimeException("initial default path failed ", e));
+            if (myMusicState.path == null) {
+                myMusicState.path = "";
+            }
+            loadDefaultPaths();
         }
     }
 }
