@@ -35,6 +35,6 @@ public final class RequestForwarder implements CommandHandler {
         // The command is sent only if the access check passes. The reply comes back through a
         // wrapper around the original callback.
         if (RemoteServiceHost.getCore(this.owner).checkAccess(asyncResultCallback, isCarAccessAllowed))
-            RemoteServiceHost.getCore(this.owner).commandSender.send(command, null, null, new CommandResultCallback(this, asyncResultCallback));
+            RemoteServiceHost.getCore(this.owner).commandSender.send(command, params, null, new CommandResultCallback(this, asyncResultCallback));
     }
 }
