@@ -18,7 +18,7 @@ public final class SavedStateCreator2 implements Parcelable.ClassLoaderCreator<S
 
 	@Override
 	public SlidingPaneLayout.SavedState createFromParcel(Parcel in, ClassLoader loader) {
-		// Both overloads pass null for the loader, so the loader given here is not used.
-		return new SlidingPaneLayout.SavedState(in, null);
+		// This overload passes the loader given here through to the saved state.
+		return new SlidingPaneLayout.SavedState(in, loader);
 	}
 };
