@@ -64,7 +64,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
     }
 
     public void startScrollerTask() {
-        lastScrollY = getScrollY();
+        lastScrollY = getScrollX();
         postDelayed(scrollerTask, scrollCheckDelay);
     }
 
