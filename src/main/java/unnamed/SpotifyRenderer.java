@@ -113,7 +113,9 @@ public class SpotifyRenderer extends SRenderer
     @Override
     public void pause() {
         playing = false;
-        player.pause(operationCallback);
+        if (player != null) {
+            player.pause(operationCallback);
+        }
     }
 
     @Override
@@ -239,10 +241,10 @@ public class SpotifyRenderer extends SRenderer
 
     @Override
     public int getDuration() {
-        if (playbackState == null) {
+        if (playbackState == null || metadata == null || metadata.currentTrack == null) {
             return 0;
         }
-        return (int) playbackState.positionMs;
+        return (int) metadata.currentTrack.durationMs;
     }
 
     @Override
@@ -253,12 +255,14 @@ public class SpotifyRenderer extends SRenderer
     @Override
     public void release() {
         // Pause only if the SDK reports playing, then detach both callbacks before shutting down.
-        if (playbackState != null && playbackState.isPlaying) {
-            player.pause(operationCallback);
+        if (player != null) {
+            if (playbackState != null && playbackState.isPlaying) {
+                player.pause(operationCallback);
+            }
+            player.removeConnectionStateCallback(this);
+            player.removeNotificationCallback(this);
+            player.shutdown();
         }
-        player.removeConnectionStateCallback(this);
-        player.removeNotificationCallback(this);
-        player.shutdown();
 
         Spotify.destroyPlayer(this);
     }
@@ -270,6 +274,9 @@ public class SpotifyRenderer extends SRenderer
             // and state.
             metadata = player.getMetadata();
             playbackState = player.getPlaybackState();
+            if (playStartTime > 0) {
+                playStartTime = System.currentTimeMillis();
+            }
             switch (playerEvent) {
                 case kSpPlaybackEventAudioFlush:
                     loading = false;

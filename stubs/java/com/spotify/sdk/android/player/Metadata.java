@@ -1,5 +1,6 @@
 /*
- * Stand-in for the old Spotify Android player SDK (not served): what a player holds (the current track).
+ * Stand-in for the old Spotify Android player SDK (not served): what a player holds (the current track and its
+ * length).
  */
 package com.spotify.sdk.android.player;
 
@@ -12,9 +13,11 @@ public class Metadata {
 
     public static class Track {
         public final String uri;
+        public final long durationMs;
 
-        public Track(String uri) {
+        public Track(String uri, long durationMs) {
             this.uri = uri;
+            this.durationMs = durationMs;
         }
     }
 }

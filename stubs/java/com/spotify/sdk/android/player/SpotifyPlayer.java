@@ -96,7 +96,8 @@ public class SpotifyPlayer implements Player {
 
     @Override
     public Metadata getMetadata() {
-        return new Metadata(uri == null ? null : new Metadata.Track(uri));
+        // Nothing is streamed, so no length is known: 0, as before a stream has loaded.
+        return new Metadata(uri == null ? null : new Metadata.Track(uri, 0));
     }
 
     @Override
