@@ -85,9 +85,9 @@ public class TrackImageStorage extends ImageStorage {
 		if (!uri.startsWith("/tracks")) {
 			throw new ResourceNotFoundException("Not Track uri: " + uri);
 		} else {
-			// This removes every "/tracks", not just the prefix. For example
+			// This removes only the leading "/tracks". For example
 			// "/tracks/playlist/2/x" becomes "/playlist/2/x".
-			uri = uri.replace("/tracks", "");
+			uri = uri.substring("/tracks".length());
 			if (!uri.startsWith("/playlist")) {
 				throw new ResourceNotFoundException("Image not found,unknown playlist , uri: " + uri);
 			} else {
@@ -123,8 +123,11 @@ public class TrackImageStorage extends ImageStorage {
 			throw new ResourceNotFoundException("Can not decode image,uri:" + path);
 		} else {
 			Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, width, height);
-			// The full-size bitmap is recycled once the thumbnail is built from it.
-			bitmap.recycle();
+			// The full-size bitmap is recycled once the thumbnail is built from it, unless the
+			// thumbnail is that same bitmap.
+			if (thumbnail != bitmap) {
+				bitmap.recycle();
+			}
 			return new LocalImageFetch(this, thumbnail);
 		}
 	}
