@@ -115,7 +115,7 @@ public class ViewUtilsApi14 implements ViewUtilsImpl {
             matrix.postTranslate((float) parentView.getScrollX(), (float) parentView.getScrollY());
         }
 
-        matrix.postTranslate((float) view.getLeft(), (float) view.getTop());
+        matrix.postTranslate((float) (-view.getLeft()), (float) (-view.getTop()));
         Matrix viewMatrix = view.getMatrix();
         if (!viewMatrix.isIdentity()) {
             Matrix inverse = new Matrix();
