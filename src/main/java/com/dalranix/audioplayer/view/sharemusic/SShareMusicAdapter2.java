@@ -67,12 +67,12 @@ public class SShareMusicAdapter2 extends RecyclerView.Adapter<SRecyclerViewHolde
 
     public void appendData(final List<SUPnPObject> data) {
 
-        int cSize = items.size() - 1;
+        int cSize = items.size();
         int size = data.size();
 
         // The footer stays last because its position is derived from items.size().
         this.items.addAll(data);
-        this.notifyItemRangeChanged(cSize , size);
+        this.notifyItemRangeInserted(cSize, size);
     }
 
 
