@@ -36,6 +36,7 @@ public class NativeRenderer extends SRenderer
     public boolean prepared = false;
     public boolean playing = false;
     public int volume = IPlayerConstants.VOLUME_DEFAULT;
+    private TEqualizerPreset equalizerPreset = null;
 
     public NativeRenderer(Context context, PlayerStateCallback stateCallback) {
         super(context, stateCallback);
@@ -152,6 +153,10 @@ public class NativeRenderer extends SRenderer
         // The equalizer is bound to this player's audio session, so each new player gets its own.
         equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
         equalizer.setEnabled(true);
+        setVolume(volume);
+        if (equalizerPreset != null) {
+            setEqualizer(equalizerPreset);
+        }
     }
 
     @Override
@@ -164,6 +169,7 @@ public class NativeRenderer extends SRenderer
     @Override
     public void setEqualizer(TEqualizerPreset preset) {
         // The same curves as RadioRenderer, in dB for bands 0 to 4; other presets are flat.
+        equalizerPreset = preset;
         double[] levels;
         switch (preset) {
             case CLASSICAL: levels = new double[]{0, 0, 0, -7.2, -9.6}; break;
