@@ -66,11 +66,14 @@ public class RecommendFetchTask implements Runnable {
                 tempJson.setId(key);
                 tempJson.setDate(System.currentTimeMillis());
                 tempJson.setJsonString(response);
-                dbc.createOrUpdateTempJson(tempJson);
                 try {
-                    dbc.close();
-                } catch (IOException e) {
-                    // ignore it.
+                    dbc.createOrUpdateTempJson(tempJson);
+                } finally {
+                    try {
+                        dbc.close();
+                    } catch (IOException e) {
+                        // ignore it.
+                    }
                 }
 
                 List preferences = RecommendPreferenceFetch.preferencesOf(owner, response);
