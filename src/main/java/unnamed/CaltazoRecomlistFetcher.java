@@ -57,7 +57,7 @@ public class CaltazoRecomlistFetcher implements IFetchByKey<List<String>,List<ST
         MusicEntity entity = new MusicEntity();
         entity.setTitle(track.name);
         entity.setArtist(track.artist);
-        entity.setArtUri(track.images.length > 0 ? track.images[track.images.length / 2].url : "");
+        entity.setArtUri(track.images != null && track.images.length > 0 ? track.images[track.images.length / 2].url : "");
         entity.setAlbum(track.album);
         entity.setSongId(track.songid);
         entity.setRecommend(true);

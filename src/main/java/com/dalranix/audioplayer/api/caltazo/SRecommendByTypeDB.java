@@ -143,7 +143,7 @@ public class SRecommendByTypeDB {
         music.setTitle(entity.name);
         music.setArtist(entity.artist);
         String artUri = "";
-        if (entity.images.length > 0) {
+        if (entity.images != null && entity.images.length > 0) {
             artUri = entity.images[entity.images.length/2].url;
         }
         music.setArtUri(artUri);
