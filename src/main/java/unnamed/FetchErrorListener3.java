@@ -21,8 +21,9 @@ public class FetchErrorListener3 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         SApplication.getBigDataLogger().error("Report " + bulk.type.getTagName(), key, "," + error);
-        if (bulk.listener.get() != null) {
-            bulk.listener.get().onErrorResponse(error);
+        Response.ErrorListener listener = bulk.listener.get();
+        if (listener != null) {
+            listener.onErrorResponse(error);
         }
     }
 }

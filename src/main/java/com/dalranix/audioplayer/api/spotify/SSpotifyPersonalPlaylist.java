@@ -63,8 +63,9 @@ public class SSpotifyPersonalPlaylist extends SPlaylist implements IPlaylistSear
         if (TextUtils.isEmpty(options.m_userEntity.getSpotifyToken())) {
                 clear();
             try {
-                if (errorListenerRef != null && errorListenerRef.get() != null) {
-                    errorListenerRef.get().onErrorResponse(new VolleyError(context.getString(R.string.apiSpotify_invalidToken)));
+                Response.ErrorListener errorListener = errorListenerRef != null ? errorListenerRef.get() : null;
+                if (errorListener != null) {
+                    errorListener.onErrorResponse(new VolleyError(context.getString(R.string.apiSpotify_invalidToken)));
                 } else {
                     resultCallback.onFetch(this);
                 }

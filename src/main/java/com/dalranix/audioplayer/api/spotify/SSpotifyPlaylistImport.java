@@ -35,8 +35,9 @@ public class SSpotifyPlaylistImport implements IFetch<Void> {
         // When not logged in, a live error listener gets invalidToken. Otherwise the callback
         // receives null, never both.
         if (!SUserModel.isSpotifyLogin()) {
-            if (errorListenerRef != null && errorListenerRef.get() != null) {
-                errorListenerRef.get().onErrorResponse(new VolleyError(context.getString(R.string.apiSpotify_invalidToken)));
+            Response.ErrorListener errorListener = errorListenerRef != null ? errorListenerRef.get() : null;
+            if (errorListener != null) {
+                errorListener.onErrorResponse(new VolleyError(context.getString(R.string.apiSpotify_invalidToken)));
             } else {
                 callback.onFetch(null);
             }

@@ -49,8 +49,9 @@ public class SYoutubePlaylistImport implements IFetch<Void> {
         // When not signed in, the error goes to the listener if it is still reachable. Otherwise
         // the callback receives null.
         if (!SUserModel.isGoogleLogin()) {
-            if (listenerRef != null && listenerRef.get() != null) {
-                listenerRef.get().onErrorResponse(new VolleyError(
+            Response.ErrorListener listener = listenerRef != null ? listenerRef.get() : null;
+            if (listener != null) {
+                listener.onErrorResponse(new VolleyError(
                         context.getString(R.string.apiYoutube_inValidToken)));
             } else {
                 callback.onFetch(null);

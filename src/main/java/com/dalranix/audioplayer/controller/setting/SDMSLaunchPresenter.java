@@ -33,8 +33,9 @@ public class SDMSLaunchPresenter {
     }
 
     public final void dispatchData(SettingEntity entity){
-        if (bindRef.get() != null){
-            bindRef.get().onDataBind(entity);
+        IDataBind bind = bindRef.get();
+        if (bind != null){
+            bind.onDataBind(entity);
         }
     }
 }

@@ -174,8 +174,9 @@ public class SShareMusicPresenter extends SSharesPresenter implements ILoadingVi
 
     @Override
     public void onMusicSetting(MusicEntity entity, String typeLog) {
-        if (listenerRef.get() != null) {
-            listenerRef.get().onMusicSetting(entity,typeLog);
+        IEventListener listener = listenerRef.get();
+        if (listener != null) {
+            listener.onMusicSetting(entity,typeLog);
         }
     }
 
@@ -267,28 +268,32 @@ public class SShareMusicPresenter extends SSharesPresenter implements ILoadingVi
     }
 
     public final void notifyDeviceRemove() {
-        if (listenerRef.get() != null) {
-            listenerRef.get().onDeviceRemove();
+        IEventListener listener = listenerRef.get();
+        if (listener != null) {
+            listener.onDeviceRemove();
         }
     }
 
     public final void showTip(@StringRes int id) {
-        if (listenerRef.get() != null) {
-            listenerRef.get().onShowTip(id);
+        IEventListener listener = listenerRef.get();
+        if (listener != null) {
+            listener.onShowTip(id);
         }
     }
 
     @Override
     public void hideLoadingView() {
-        if (listenerRef.get() != null) {
-            listenerRef.get().hideLoadingView();
+        IEventListener listener = listenerRef.get();
+        if (listener != null) {
+            listener.hideLoadingView();
         }
     }
 
     @Override
     public void showLoadingView() {
-        if (listenerRef.get() != null) {
-            listenerRef.get().showLoadingView();
+        IEventListener listener = listenerRef.get();
+        if (listener != null) {
+            listener.showLoadingView();
         }
     }
 
@@ -310,8 +315,9 @@ public class SShareMusicPresenter extends SSharesPresenter implements ILoadingVi
 
     @Override
     public void playMusics(String path, String sourceId) {
-        if (listenerRef.get() != null) {
-            listenerRef.get().playMusics(path, sourceId);
+        IEventListener listener = listenerRef.get();
+        if (listener != null) {
+            listener.playMusics(path, sourceId);
         }
     }
 
