@@ -32,7 +32,7 @@ public class MyMusicContextFragment extends Fragment implements View.OnClickList
     public RelativeLayout editButton;
     public View rootView = null;
     public BaseActivity activity = null;
-    public String[] tabTitles = {"自己的列表", "Spotify", "Youtube"};
+    public String[] tabTitles = {"自己的列表", "Youtube", "Spotify"};
     public int selectedTab = 0;
     public IOnContextFragmentReadyListener readyListener = null;
 
