@@ -147,7 +147,7 @@ public class MyMusicCoverListFragment extends Fragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.activity_my_music_list_cover, container, false);
         // Orientation is read once per view creation. It fixes where the header goes, whether the
         // scroll listener is attached and the list margin. Any other value keeps the portrait

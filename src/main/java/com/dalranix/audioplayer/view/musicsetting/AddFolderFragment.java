@@ -116,7 +116,7 @@ public class AddFolderFragment extends Fragment implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		rootView = inflater.inflate(R.layout.activity_add_folder, container, false);
 
 		// The arguments must be present. showAddFolderFragment always sets them. A missing "title"

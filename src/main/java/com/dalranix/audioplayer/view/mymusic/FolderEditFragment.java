@@ -115,7 +115,7 @@ public class FolderEditFragment
 
     @Override public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container,
                                        @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.activity_search_intent,container,false);
         SUIDefine.getInstance(getContext()).selfAdjustAllView(rootView.findViewById(R.id.search_activity_root));
         final RelativeLayout backBtn = rootView.findViewById(R.id.blue_back_btn);

@@ -120,7 +120,7 @@ public class SearchTrackFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.activity_search_track, container, false);
 
@@ -165,6 +165,7 @@ public class SearchTrackFragment extends Fragment implements View.OnClickListene
                 TMusicPlatform.identify(parameter.platform));
         // The observer is registered before preferFirstData so that results for this keyword reach
         // update.
+        tracks.clear();
         trackSearch.addObserver(this);
         trackSearch.preferFirstData(parameter.keyword);
 
