@@ -143,19 +143,22 @@ public class SearchYoutubeFragment extends SearchBaseFragment implements IOsearc
             folderBrowser = SingletonMusicSearch.Instance.getTrackSearch(TMusicPlatform.YOUTUBE);
 
         //清空adapter，還沒有更新new tracks
-        for (int i = 0; i < tracks.size(); i++) {
-            adapter.notifyItemRemoved(i);
+        if (adapter != null) {
+            for (int i = 0; i < tracks.size(); i++) {
+                adapter.notifyItemRemoved(i);
+            }
         }
         tracks.clear();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
         // The observer is added before preferFirstData so the first batch reaches update.
         folderBrowser.addObserver(this);
         folderBrowser.preferFirstData(keyword);
 
         // The empty view stays shown until update appends at least one track.
-        emptyTitleView.setVisibility(View.VISIBLE);
-        rootLayout.setVisibility(View.GONE);
+        updateEmptyState();
 
     }
     //endregion
