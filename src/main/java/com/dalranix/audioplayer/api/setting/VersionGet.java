@@ -35,6 +35,7 @@ public class VersionGet implements HttpRequest {
                 is = httpURLConnection.getErrorStream();
             }
             byte[] bodyBytes = is != null ? IOUtil.convertInputStreamToByteArray(is) : new byte[0];
+            httpURLConnection.disconnect();
 
             final HttpResponse response = new HttpResponse();
             response.code = code;
