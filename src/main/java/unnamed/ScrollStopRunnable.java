@@ -15,14 +15,14 @@ public class ScrollStopRunnable implements Runnable {
      * again after the delay.
      */
     @Override public void run() {
-        int scrollY = view.getScrollX();
+        int scrollX = view.getScrollX();
 
-        if (ObservableHorizontalScrollView.getLastScrollY(view) - scrollY == 0) {
+        if (ObservableHorizontalScrollView.getLastScrollX(view) - scrollX == 0) {
             if (ObservableHorizontalScrollView.getScrollViewListener(view) != null) {
                 ObservableHorizontalScrollView.getScrollViewListener(view).onScrollStopped();
             }
         } else {
-            ObservableHorizontalScrollView.setLastScrollY(view, view.getScrollX());
+            ObservableHorizontalScrollView.setLastScrollX(view, view.getScrollX());
             view.postDelayed(ObservableHorizontalScrollView.getScrollerTask(view), ObservableHorizontalScrollView.getScrollCheckDelay(view));
         }
     }

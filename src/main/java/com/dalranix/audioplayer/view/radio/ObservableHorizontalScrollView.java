@@ -19,7 +19,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
     }
 
     public HorizontalScrollViewListener scrollViewListener;
-    public int lastScrollY;
+    public int lastScrollX;
     public int scrollCheckDelay = 100;
     public Runnable scrollerTask = new ScrollStopRunnable(this);
 
@@ -32,12 +32,12 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
     }
 
     // Accessors used by ScrollStopRunnable.
-    public static int getLastScrollY(ObservableHorizontalScrollView view) {
-        return view.lastScrollY;
+    public static int getLastScrollX(ObservableHorizontalScrollView view) {
+        return view.lastScrollX;
     }
 
-    public static void setLastScrollY(ObservableHorizontalScrollView view, int scrollY) {
-        view.lastScrollY = scrollY;
+    public static void setLastScrollX(ObservableHorizontalScrollView view, int scrollX) {
+        view.lastScrollX = scrollX;
     }
 
     public static HorizontalScrollViewListener getScrollViewListener(ObservableHorizontalScrollView view) {
@@ -64,7 +64,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
     }
 
     public void startScrollerTask() {
-        lastScrollY = getScrollX();
+        lastScrollX = getScrollX();
         postDelayed(scrollerTask, scrollCheckDelay);
     }
 
