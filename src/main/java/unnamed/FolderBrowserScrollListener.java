@@ -20,7 +20,7 @@ public class FolderBrowserScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Example: with 50 tracks this fires once the last visible index is 46 or more. With
             // fewer than 5 tracks, any visible item triggers it.
-            if (!FolderBrowserFragment.getHasMoreTracks(fragment) && FolderBrowserFragment.getLayoutManager(fragment).findLastVisibleItemPosition() > FolderBrowserFragment.getTracks(fragment).size() - 5) {
+            if (!FolderBrowserFragment.isLoading(fragment) && FolderBrowserFragment.getLayoutManager(fragment).findLastVisibleItemPosition() > FolderBrowserFragment.getTracks(fragment).size() - 5) {
                 FolderBrowserFragment.getFolderBrowser(fragment).preferMore();
             }
         }

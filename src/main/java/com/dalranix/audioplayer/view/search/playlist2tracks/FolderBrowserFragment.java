@@ -78,7 +78,7 @@ public class FolderBrowserFragment extends Fragment implements
     public View rootView;
 
     public Parameter parameter;
-    public boolean hasMoreTracks = false;
+    public boolean loading = false;
 
     /**
      * Returns null when data is null, the extra is absent or the JSON cannot be parsed, because
@@ -170,7 +170,7 @@ public class FolderBrowserFragment extends Fragment implements
         // Set, and the observer registered, before the first request so a result delivered during
         // preferFirstData still reaches update().
         tracks.clear();
-        hasMoreTracks = true;
+        loading = true;
         folderBrowser.addObserver(this);
         folderBrowser.preferFirstData();
 
@@ -282,12 +282,12 @@ public class FolderBrowserFragment extends Fragment implements
         }
         else
         {
-            hasMoreTracks = false;
+            loading = false;
         }
     }
 
     /**
-     * An empty batch only hides the overlay. hasMoreTracks keeps its value and nothing more is
+     * An empty batch only hides the overlay. loading keeps its value and nothing more is
      * requested.
      */
     @Override
@@ -313,8 +313,8 @@ public class FolderBrowserFragment extends Fragment implements
     }
 
     // Accessors used by the scroll listener
-    public static boolean getHasMoreTracks(FolderBrowserFragment fragment) {
-        return fragment.hasMoreTracks;
+    public static boolean isLoading(FolderBrowserFragment fragment) {
+        return fragment.loading;
     }
 
     public static LinearLayoutManager getLayoutManager(FolderBrowserFragment fragment) {
