@@ -13,6 +13,7 @@ import com.crashlytics.android.Crashlytics;
 import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.api.HostSetting;
 import com.dalranix.audioplayer.api.base.STrack;
+import com.dalranix.audioplayer.controller.player.renderer.IPlayerConstants;
 import com.dalranix.audioplayer.controller.player.renderer.PlayerStateCallback;
 import com.dalranix.audioplayer.controller.player.renderer.SRenderer;
 import com.dalranix.audioplayer.controller.player.renderer.TEqualizerPreset;
@@ -38,7 +39,7 @@ public class RadioRenderer extends SRenderer
 
     public STrack currentTrack = null;
 
-    public int volume = 36;
+    public int volume = IPlayerConstants.VOLUME_DEFAULT;
     public Equalizer equalizer = null;
     private TEqualizerPreset equalizerPreset = null;
 
@@ -199,7 +200,7 @@ public class RadioRenderer extends SRenderer
         mediaPlayer.setOnSeekCompleteListener(this);
         mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setOnVideoSizeChangedListener(this);
-        mediaPlayer.setVolume(volume / 36.0F, volume / 36.0F);
+        mediaPlayer.setVolume(volume / (float) IPlayerConstants.VOLUME_MAX, volume / (float) IPlayerConstants.VOLUME_MAX);
 
         // The equalizer has priority 0 and is bound to this player's audio session, so it must be
         // rebuilt after each new player.
@@ -321,17 +322,17 @@ public class RadioRenderer extends SRenderer
     }
 
     @Override
-    public void setVolume(@IntRange(from = 1, to = 36) int volume) {
+    public void setVolume(@IntRange(from = IPlayerConstants.VOLUME_MIN, to = IPlayerConstants.VOLUME_MAX) int volume) {
         // Clamps to 1..36 and maps linearly to the player gain, e.g. 18 gives 0.5 and 36 gives
         // 1.0.
-        if (volume > 36) {
-            volume = 36;
+        if (volume > IPlayerConstants.VOLUME_MAX) {
+            volume = IPlayerConstants.VOLUME_MAX;
         }
-        if (volume < 1) {
-            volume = 1;
+        if (volume < IPlayerConstants.VOLUME_MIN) {
+            volume = IPlayerConstants.VOLUME_MIN;
         }
         this.volume = volume;
-        float value = ((float) volume / 36.0F);
+        float value = (float) volume / IPlayerConstants.VOLUME_MAX;
         mediaPlayer.setVolume(value, value);
     }
 

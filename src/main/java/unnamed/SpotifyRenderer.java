@@ -13,6 +13,7 @@ import com.crashlytics.android.Crashlytics;
 import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.api.base.STrack;
 import com.dalranix.audioplayer.api.spotify.SSpotify;
+import com.dalranix.audioplayer.controller.player.renderer.IPlayerConstants;
 import com.dalranix.audioplayer.controller.player.renderer.PlayerStateCallback;
 import com.dalranix.audioplayer.controller.player.renderer.SRenderer;
 import com.dalranix.audioplayer.controller.player.renderer.TEqualizerPreset;
@@ -187,11 +188,11 @@ public class SpotifyRenderer extends SRenderer
     @Override
     public int getCurrentVolume() {
         // Volume is fixed at the top of the 1..36 range, and setVolume ignores its argument.
-        return 36;
+        return IPlayerConstants.VOLUME_MAX;
     }
 
     @Override
-    public void setVolume(@IntRange(from = 1, to = 36) int l) {
+    public void setVolume(@IntRange(from = IPlayerConstants.VOLUME_MIN, to = IPlayerConstants.VOLUME_MAX) int l) {
     }
 
     @Override
