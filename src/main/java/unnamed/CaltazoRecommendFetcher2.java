@@ -120,7 +120,7 @@ public class CaltazoRecommendFetcher2 implements IFetchByKey<TRecommendType, SCa
         }
         data.appendQueryParameter("listsname", type.getListNameForWebAPI());
         // The request runs on a new thread, never on the caller's.
-        new Thread(new RecommendFetchTask2(this, type, data, callback, jsonEntity)).start();
+        new Thread(new RecommendListFetchTask(this, type, data, callback, jsonEntity)).start();
     }
 
     public final void sendBigDataLog(String title, String response, TRecommendType type, String flag) {

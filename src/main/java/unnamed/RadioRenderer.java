@@ -289,7 +289,7 @@ public class RadioRenderer extends SRenderer
             this.reset();
             this.currentTrack = track;
             stateCallback.onBuffering();
-            track.fetchStreamUrl(new StreamUrlCallback2(this, track));
+            track.fetchStreamUrl(new RadioStreamUrlCallback(this, track));
         } catch (Exception e) {
             // Any failure here sets hasError, is logged, and is reported through the state callback.
             hasError = true;

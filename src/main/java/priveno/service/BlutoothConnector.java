@@ -10,7 +10,7 @@ import priveno.service.internal.ConnectionHandler;
 import priveno.service.internal.ConnectionWorker;
 import priveno.service.internal.Logger2;
 
-import unnamed.BluetoothStateReceiver2;
+import unnamed.BluetoothEnabledReceiver;
 import unnamed.BluetoothListenerThread;
 
 public class BlutoothConnector implements ConnectionWorker {
@@ -91,7 +91,7 @@ public class BlutoothConnector implements ConnectionWorker {
 
 		public BluetoothServerSocket serverSocket;
 		public Thread thread;
-		public BroadcastReceiver stateReceiver = new BluetoothStateReceiver2(this, BlutoothConnector.this);
+		public BroadcastReceiver stateReceiver = new BluetoothEnabledReceiver(this, BlutoothConnector.this);
 
 		public boolean aborted;
 		public final BlutoothConnector outer = BlutoothConnector.this;

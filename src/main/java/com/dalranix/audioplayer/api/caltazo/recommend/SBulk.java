@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.BulkJsonRequest;
 import unnamed.BulkReportListener;
 import unnamed.BulkUploadErrorListener;
-import unnamed.FetchErrorListener3;
+import unnamed.BulkErrorListener;
 import unnamed.ReportSuccessListener;
 
 /**
@@ -55,7 +55,7 @@ public class SBulk implements IFetchByKey<String, String> {
         uri = uri.buildUpon().build();
 
         BulkJsonRequest request = new BulkJsonRequest(this, Request.Method.POST, uri.toString(),
-                new ReportSuccessListener(this, key, callback), new FetchErrorListener3(this, key), key);
+                new ReportSuccessListener(this, key, callback), new BulkErrorListener(this, key), key);
 
         Volley.getInstance(context).getRequestQueue().add(request);
     }

@@ -6,12 +6,12 @@ import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.api.base.IFetchCallback;
 import com.dalranix.audioplayer.api.base.STrack;
 
-public class StreamUrlCallback2 implements IFetchCallback<String>
+public class RadioStreamUrlCallback implements IFetchCallback<String>
 {
     public final STrack track;
     public final RadioRenderer renderer;
 
-    public StreamUrlCallback2 (RadioRenderer renderer, STrack track)
+    public RadioStreamUrlCallback (RadioRenderer renderer, STrack track)
     {
         this.renderer = renderer;
         this.track = track;

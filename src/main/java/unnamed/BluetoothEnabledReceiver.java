@@ -7,20 +7,20 @@ import android.content.Intent;
 
 import priveno.service.BlutoothConnector;
 
-public final class BluetoothStateReceiver2 extends BroadcastReceiver {
+public final class BluetoothEnabledReceiver extends BroadcastReceiver {
     public final BlutoothConnector.ConnectionTask waiter;
     public final BlutoothConnector connector;
 
-    public BluetoothStateReceiver2(final BlutoothConnector.ConnectionTask waiter, final BlutoothConnector connector) {
+    public BluetoothEnabledReceiver(final BlutoothConnector.ConnectionTask waiter, final BlutoothConnector connector) {
         this.waiter = waiter;
         this.connector = connector;
     }
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        // A missing state extra defaults to 10, which is BluetoothAdapter.STATE_OFF, so the method
+        // A missing state extra defaults to STATE_OFF, so the method
         // returns early.
-        final int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 10);
+        final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
         if (state != BluetoothAdapter.STATE_ON) {
             return;
         }

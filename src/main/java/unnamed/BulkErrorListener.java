@@ -9,11 +9,11 @@ import com.dalranix.audioplayer.api.caltazo.recommend.SBulk;
  * The bulk upload failed: records it in the big-data log and tells the caller's error listener, if
  * it is still there.
  */
-public class FetchErrorListener3 implements Response.ErrorListener {
+public class BulkErrorListener implements Response.ErrorListener {
     public final SBulk bulk;
     public final String key;
 
-    public FetchErrorListener3(SBulk bulk, String key) {
+    public BulkErrorListener(SBulk bulk, String key) {
         this.bulk = bulk;
         this.key = key;
     }

@@ -23,7 +23,7 @@ import java.net.URL;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RecommendFetchTask2 implements Runnable {
+public class RecommendListFetchTask implements Runnable {
 
     public final CaltazoRecommendFetcher2 host;
     public final TRecommendType type;
@@ -32,7 +32,7 @@ public class RecommendFetchTask2 implements Runnable {
 
     public final STempJsonEntity fallbackEntity;
 
-    public RecommendFetchTask2(CaltazoRecommendFetcher2 host, TRecommendType type, Uri.Builder builder,
+    public RecommendListFetchTask(CaltazoRecommendFetcher2 host, TRecommendType type, Uri.Builder builder,
                                IFetchCallback callback, STempJsonEntity fallbackEntity)
     {
         this.host  = host;
