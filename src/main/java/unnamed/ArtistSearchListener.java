@@ -34,7 +34,7 @@ public class ArtistSearchListener implements SearchModel.DataGetCallback {
         search.clear();
         SSpotifyArtistSearch.setQuery(search, nextPageURL == null ? "" : nextPageURL);
         for (SFolderEntity entity : (List<SFolderEntity>) data) {
-            SFolder folder = new SpotifyFolder2(SSpotifyArtistSearch.getContext(search),
+            SFolder folder = new SpotifyArtistFolder(SSpotifyArtistSearch.getContext(search),
                     SSpotifyArtistSearch.getOptions(search), entity);
             folder.folderEntity.setPath(SSpotify.PATH_SEARCH_PLAYLIST + "/" + folder.folderEntity.getTitle());
             search.add(folder);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public abstract class AsyncRequest<R extends AsyncResult> extends BundleRequest implements Runnable {
     public final IResultListener listener;
     public final R result;
-    public ResultDispatcher2 executor;
+    public PrivenoConnectionDispatcher executor;
 
     public AsyncRequest(IResultListener listener, R result) {
         this.listener = listener;

@@ -5,10 +5,10 @@ import priveno.service.AsyncResult;
 public final class AsyncResultErrorNotifier extends PrivenoClient.ReceiverCallback {
 
     public final AsyncResult result;
-    public final ResultDispatcher2 dispatcher;
+    public final PrivenoConnectionDispatcher dispatcher;
 
 
-    public AsyncResultErrorNotifier(ResultDispatcher2 dispatcher, AsyncResult result) {
+    public AsyncResultErrorNotifier(PrivenoConnectionDispatcher dispatcher, AsyncResult result) {
         this.dispatcher = dispatcher;
         this.result = result;
     }

@@ -10,7 +10,7 @@ public final class DeferredStartRunnable implements Runnable {
 
     public final void run() {
         // Starts the dispatcher only if it is not already started, so a repeat run does nothing.
-        if (!ResultDispatcher2.isStarted(owner.dispatcher))
-            ResultDispatcher2.start(owner.dispatcher);
+        if (!PrivenoConnectionDispatcher.isStarted(owner.dispatcher))
+            PrivenoConnectionDispatcher.start(owner.dispatcher);
     }
 }

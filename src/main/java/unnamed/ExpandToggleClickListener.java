@@ -8,7 +8,7 @@ import com.dalranix.audioplayer.view.radio.RadioFMRecyclerViewAdapter;
 
 /**
  * Opens or closes the favourites row, closing the folder that was open before, as the folder
- * rows do (RadioFMItemClickListener2).
+ * rows do (RadioFMFolderExpandClickListener).
  */
 public class ExpandToggleClickListener implements View.OnClickListener {
     public final RadioFMRecyclerViewAdapter adapter;

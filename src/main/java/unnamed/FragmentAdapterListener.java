@@ -33,7 +33,7 @@ public class FragmentAdapterListener implements TrackListAdapter.OnItemClickList
         MusicSettingDialog dialog = new MusicSettingDialog(fragment.getContext(), track, false,
                 new String[]{"E30-5210", platformTag});
         dialog.setTargetFolderJson(fragment.getArguments().getString("ARG_TARGET_FOLDER_JSON_STRING"));
-        dialog.setCallback(new SearchMusicCallback2(this));
+        dialog.setCallback(new SearchYoutubeOptionSearchMusicCallback(this));
         dialog.show();
     }
 }

@@ -12,10 +12,10 @@ import com.dalranix.audioplayer.view.musiclist.ShaitecType;
 import java.util.ArrayList;
 
 public class HotPlaylistFetchCallback implements IFetchCallback<SCaltazoPlaylist> {
-    public final RecommendPlaylistCallback2 owner;
+    public final MainHotPlaylistCallback owner;
     public final SCaltazoPlaylist playlist;
 
-    public HotPlaylistFetchCallback(RecommendPlaylistCallback2 owner, SCaltazoPlaylist playlist) {
+    public HotPlaylistFetchCallback(MainHotPlaylistCallback owner, SCaltazoPlaylist playlist) {
         this.owner = owner;
         this.playlist = playlist;
     }

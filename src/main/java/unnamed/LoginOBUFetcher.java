@@ -35,7 +35,7 @@ public class LoginOBUFetcher implements IFetchByKey<SLoginOBURequestDTO, SLoginO
                 new HashMap<String, String>(),
                 key,
                 SLoginOBUResponseDTO.class,
-                new LoginResponseListener2(this, callback),
+                new LoginOBUResponseListener(this, callback),
                 errorHandler);
         Volley.getInstance(context).getRequestQueue().add(request);
     }

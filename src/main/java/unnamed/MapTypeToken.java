@@ -9,8 +9,8 @@ import java.util.Map;
  * Subclassing keeps the generic type Map<Integer, List<String>> available to Gson at runtime.
  */
 public class MapTypeToken extends TypeToken<Map<Integer, List<String>>> {
-   public final CaltazoRecommendFetcher2 fetcher;
-    public MapTypeToken(CaltazoRecommendFetcher2 fetcher2) {
+   public final CaltazoRecommendByTagFetcher fetcher;
+    public MapTypeToken(CaltazoRecommendByTagFetcher fetcher2) {
         this.fetcher = fetcher2;
     }
 }

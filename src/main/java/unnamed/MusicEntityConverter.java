@@ -14,7 +14,7 @@ public class MusicEntityConverter {
     MusicListResponse response = new MusicListResponse();
     response.musics = new ArrayList<>();
     for (MusicEntity musicentity : entitys) {
-      SongInfo2 musicInfo = new SongInfo2();
+      BackupSongInfo musicInfo = new BackupSongInfo();
 
       musicInfo.songId = musicentity.getSourceId();
       musicInfo.album = musicentity.getAlbum();

@@ -7,5 +7,5 @@ import java.util.List;
 
 public class MusicListResponse {
     @SerializedName("musics")
-    public List<SongInfo2> musics = new ArrayList<>();
+    public List<BackupSongInfo> musics = new ArrayList<>();
 }

@@ -7,11 +7,11 @@ import com.dalranix.audioplayer.api.caltazo.SCaltazoPlaylist;
  * Hands a parsed recommendation playlist to its callback; posted to the main looper.
  */
 public class PlaylistDeliveryTask implements Runnable {
-    public final CaltazoRecommendFetcher2 owner;
+    public final CaltazoRecommendByTagFetcher owner;
     public final IFetchCallback<SCaltazoPlaylist> callback;
     public final SCaltazoPlaylist playlist;
 
-    public PlaylistDeliveryTask(CaltazoRecommendFetcher2 owner, IFetchCallback<SCaltazoPlaylist> callback,
+    public PlaylistDeliveryTask(CaltazoRecommendByTagFetcher owner, IFetchCallback<SCaltazoPlaylist> callback,
                                 SCaltazoPlaylist playlist) {
         this.owner = owner;
         this.callback = callback;

@@ -34,7 +34,7 @@ public class PlaylistSearchQueryListener implements SearchModel.DataGetCallback 
         search.clear();
         SSpotifyPlaylistSearch.setQuery(search, nextPageURL == null ? "" : nextPageURL);
         for (SFolderEntity entity : (List<SFolderEntity>) data) {
-            SFolder folder = new SpotifyFolder3(SSpotifyPlaylistSearch.getContext(search),
+            SFolder folder = new SpotifyPlaylistFolder(SSpotifyPlaylistSearch.getContext(search),
                     SSpotifyPlaylistSearch.getOptions(search), entity);
             folder.folderEntity.setPath(SSpotify.PATH_SEARCH_PLAYLIST + "/" + folder.folderEntity.getTitle());
             search.add(folder);

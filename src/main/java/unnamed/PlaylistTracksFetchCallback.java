@@ -32,6 +32,6 @@ public final class PlaylistTracksFetchCallback implements IFetchCallback<List<ST
     // Appends to the shared list, so repeated fetches accumulate and each save sends everything
     // gathered so far.
     tracks.addAll(newTracks);
-    SPlayListApi.updateSTrack(SBackup.getContext(), TPlayListApiType.ALL.getApiName(), playlistId, tracks, new BackendCallbackAdapter2(this));
+    SPlayListApi.updateSTrack(SBackup.getContext(), TPlayListApiType.ALL.getApiName(), playlistId, tracks, new BackupTracksUpdateCallbackAdapter(this));
   }
 }

@@ -8,10 +8,10 @@ import com.dalranix.audioplayer.model.entities.MusicEntity;
 import java.util.List;
 
 public class PreferMoreTrackCallback implements STrackModel.TrackCallback {
-    public final SpotifyFolder3 target;
+    public final SpotifyPlaylistFolder target;
     public final IFetchCallback callback;
 
-    public PreferMoreTrackCallback(SpotifyFolder3 m, IFetchCallback cb) {
+    public PreferMoreTrackCallback(SpotifyPlaylistFolder m, IFetchCallback cb) {
         this.target = m;
         this.callback = cb;
     }
@@ -21,7 +21,7 @@ public class PreferMoreTrackCallback implements STrackModel.TrackCallback {
         // The folder is emptied first, so afterwards it holds only this result.
         target.clear();
         // A null preference is stored as an empty playlist id.
-        SpotifyFolder3.setPlaylistId(target, preference == null ? "" : preference);
+        SpotifyPlaylistFolder.setPlaylistId(target, preference == null ? "" : preference);
         for (MusicEntity entity : result) {
             SpotifyTrackEntity track = new SpotifyTrackEntity(entity);
             target.add(new ListItem(track));

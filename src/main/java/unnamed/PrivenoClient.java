@@ -33,7 +33,7 @@ public final class PrivenoClient {
     public IMessageListener messageListener;
 
     public CommandDispatcher handler;
-    public ResultDispatcher2 executor;
+    public PrivenoConnectionDispatcher executor;
     public ServiceClient serviceChannel = new ServiceClient("app");
     public AsyncResult lastResult;
     public ArrayList<RemoteListener> receivers = new ArrayList<RemoteListener>();
@@ -50,7 +50,7 @@ public final class PrivenoClient {
         this.appId = id;
         this.appSecret = secret;
         handler = new ClientDispatcher(this, "app");
-        executor = new ResultDispatcher2(this, ctx);
+        executor = new PrivenoConnectionDispatcher(this, ctx);
 
         handler.registerHandler("onRemoteMsg", new IncomingMessageHandler(this));
         handler.registerHandler("onRemoteDisconnected", new RemoteDisconnectedHandler(this));
@@ -70,9 +70,9 @@ public final class PrivenoClient {
         executor.shutdown();
     }
 
-    public ResultDispatcher2 getExecutor() { return executor; }
+    public PrivenoConnectionDispatcher getExecutor() { return executor; }
 
-    public static ResultDispatcher2 getExecutor(PrivenoClient client) { return client.executor; }
+    public static PrivenoConnectionDispatcher getExecutor(PrivenoClient client) { return client.executor; }
 
     public static ServiceClient getServiceChannel(PrivenoClient client) { return client.serviceChannel; }
 

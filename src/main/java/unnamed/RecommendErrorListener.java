@@ -9,12 +9,12 @@ import com.dalranix.audioplayer.api.caltazo.TRecommendType;
  * Mirroring the recommendation list to the big-data log failed: records the error.
  */
 public class RecommendErrorListener implements Response.ErrorListener {
-    public final CaltazoRecommendFetcher2 owner;
+    public final CaltazoRecommendByTagFetcher owner;
     public final TRecommendType type;
     public final String title;
     public final String flag;
 
-    public RecommendErrorListener(CaltazoRecommendFetcher2 owner, TRecommendType type, String title, String flag) {
+    public RecommendErrorListener(CaltazoRecommendByTagFetcher owner, TRecommendType type, String title, String flag) {
         this.owner = owner;
         this.type = type;
         this.title = title;

@@ -25,14 +25,14 @@ import org.json.JSONObject;
 
 public class RecommendListFetchTask implements Runnable {
 
-    public final CaltazoRecommendFetcher2 host;
+    public final CaltazoRecommendByTagFetcher host;
     public final TRecommendType type;
     public final Uri.Builder urlBuilder;
     public final IFetchCallback callback;
 
     public final STempJsonEntity fallbackEntity;
 
-    public RecommendListFetchTask(CaltazoRecommendFetcher2 host, TRecommendType type, Uri.Builder builder,
+    public RecommendListFetchTask(CaltazoRecommendByTagFetcher host, TRecommendType type, Uri.Builder builder,
                                IFetchCallback callback, STempJsonEntity fallbackEntity)
     {
         this.host  = host;

@@ -8,13 +8,13 @@ import com.dalranix.audioplayer.api.caltazo.TRecommendType;
  * The recommendation list was mirrored to the big-data log: records that, with the log URL.
  */
 public class RecommendResponseListener implements Response.Listener<String> {
-    public final CaltazoRecommendFetcher2 owner;
+    public final CaltazoRecommendByTagFetcher owner;
     public final TRecommendType type;
     public final String title;
     public final String url;
     public final String flag;
 
-    public RecommendResponseListener(CaltazoRecommendFetcher2 owner, TRecommendType type, String title, String url,
+    public RecommendResponseListener(CaltazoRecommendByTagFetcher owner, TRecommendType type, String title, String url,
                                      String flag) {
         this.owner = owner;
         this.type = type;

@@ -40,10 +40,10 @@ public class RecommendedPlaylistList extends ArrayList<SCaltazoPlaylist> impleme
 
         // The five requests run concurrently, and each callback gets the shared array and counter.
         SCaltazo.getRecommendScenario().fetch(new PlaylistFetchCollector(this, playlists, getPlaylistNumber, callback));
-        SCaltazo.getRecommendByTag().fetch(TRecommendType.MOOD, new MoodPlaylistCallback2(this, playlists, getPlaylistNumber, callback));
+        SCaltazo.getRecommendByTag().fetch(TRecommendType.MOOD, new RecommendedMoodPlaylistCallback(this, playlists, getPlaylistNumber, callback));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.SINGER, new SingerPlaylistCallback(this, playlists, getPlaylistNumber, callback));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.GENRE, new PlaylistFetchCallback(this, playlists, getPlaylistNumber, callback));
-        SCaltazo.getRecommendByTag().fetch(TRecommendType.CAMPAIGN, new PlaylistFetchCollector2(this, playlists, getPlaylistNumber, callback));
+        SCaltazo.getRecommendByTag().fetch(TRecommendType.CAMPAIGN, new RecommendedCampaignPlaylistCollector(this, playlists, getPlaylistNumber, callback));
     }
 
     public static void addPlaylistsInOrder(RecommendedPlaylistList list, List indices, SCaltazoPlaylist[] playlists) {

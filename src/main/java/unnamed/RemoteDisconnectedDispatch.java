@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RemoteDisconnectedDispatch extends PrivenoClient.ReceiverCallback {
-    public final ResultDispatcher2 owner;
+    public final PrivenoConnectionDispatcher owner;
 
-    public RemoteDisconnectedDispatch(ResultDispatcher2 owner) {
+    public RemoteDisconnectedDispatch(PrivenoConnectionDispatcher owner) {
         this.owner = owner;
     }
 

@@ -19,7 +19,7 @@ public class RemoveSongClickListener implements View.OnClickListener {
         // The confirmation message includes the song title. Cancel dismisses the dialog; confirm
         // removes the song through MusicSettingDeleteListener.
         builder.setMessage(dialog.getContext().getString(R.string.dialogRemove_removeSingle, MusicSettingDialog.getEntity(dialog).getTitle()));
-        builder.setNegativeButton(R.string.app_cancel, new DismissDialogListener3(this));
+        builder.setNegativeButton(R.string.app_cancel, new RemoveSongCancelDismissDialogListener(this));
         builder.setPositiveButton(R.string.dialogRemove_removeConfirm, new MusicSettingDeleteListener(this));
         // This local shadows the dialog field, which the lines above still use.
         AlertDialog dialog = builder.create();

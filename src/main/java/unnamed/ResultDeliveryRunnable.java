@@ -7,11 +7,11 @@ import priveno.service.internal.Logger2;
 public final class ResultDeliveryRunnable
   implements Runnable
 {
-  public final ResultDispatcher2 dispatcher;
+  public final PrivenoConnectionDispatcher dispatcher;
   public final IResultListener listener;
   public final AsyncResult result;
 
-  public ResultDeliveryRunnable(ResultDispatcher2 paramResultDispatcher2, IResultListener paramIResultListener, AsyncResult paramAsyncResult)
+  public ResultDeliveryRunnable(PrivenoConnectionDispatcher paramResultDispatcher2, IResultListener paramIResultListener, AsyncResult paramAsyncResult)
   {
     this.dispatcher = paramResultDispatcher2;
     this.listener = paramIResultListener;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class ServiceBroadcastReceiver extends BroadcastReceiver {
-    public final ResultDispatcher2 owner;
+    public final PrivenoConnectionDispatcher owner;
 
-    public ServiceBroadcastReceiver(ResultDispatcher2 owner) {
+    public ServiceBroadcastReceiver(PrivenoConnectionDispatcher owner) {
         this.owner = owner;
     }
 
@@ -15,6 +15,6 @@ public final class ServiceBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The intent's content is ignored; every broadcast this receiver gets triggers the same
         // handling.
-        ResultDispatcher2.handleBroadcast(this.owner);
+        PrivenoConnectionDispatcher.handleBroadcast(this.owner);
     }
 }

@@ -29,7 +29,7 @@ public final class SetSignalRequest extends AsyncRequest<AsyncResultSetSignal> {
         if (!(this.signal instanceof Signal.MAN_Setting)) {
             // The rejection is reported as error 1 through the client's executor, and the service
             // is never called.
-            ResultDispatcher2 callbackExecutor = PrivenoClient.getExecutor(owner);
+            PrivenoConnectionDispatcher callbackExecutor = PrivenoClient.getExecutor(owner);
             AsyncResult asyncResult = result;
             asyncResult.error = 1;
             asyncResult.msg = "signal is read only";

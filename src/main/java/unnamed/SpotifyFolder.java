@@ -44,13 +44,13 @@ public class SpotifyFolder extends SFolder {
       } catch (Exception ignored) {
       }
     } else {
-      trackModel.fetchAlbumTracks(new TrackListCallback2(this, callback), query);
+      trackModel.fetchAlbumTracks(new SpotifyAlbumTrackListCallback(this, callback), query);
     }
   }
 
   @Override public void fetch(String url, final IFetchCallback<List<STrack>> callback) {
     // Fetches by the folder's list id, with options.m_limit as the limit parameter.
-    trackModel.fetchAlbumTracks(new TrackListCallback2(this, callback), m_SFolderEntity.listId + "?limit=" + options.m_limit);
+    trackModel.fetchAlbumTracks(new SpotifyAlbumTrackListCallback(this, callback), m_SFolderEntity.listId + "?limit=" + options.m_limit);
   }
 
   /**

@@ -28,7 +28,7 @@ public class SpotifyPlaylistLoadCallback implements SPlaylistModel.PlaylistCallb
         while (it.hasNext()) {
             SFolderEntity entity = (SFolderEntity) it.next();
             SSpotifyPersonalPlaylist sSpotifyPersonalPlaylist = this.playlist;
-            sSpotifyPersonalPlaylist.add(new SpotifyFolder3(SSpotifyPersonalPlaylist.getContext(sSpotifyPersonalPlaylist), SSpotifyPersonalPlaylist.getOptions(this.playlist), entity));
+            sSpotifyPersonalPlaylist.add(new SpotifyPlaylistFolder(SSpotifyPersonalPlaylist.getContext(sSpotifyPersonalPlaylist), SSpotifyPersonalPlaylist.getOptions(this.playlist), entity));
         }
         // The same playlist object, now refilled, is handed to the callback.
         this.callback.onFetch(this.playlist);

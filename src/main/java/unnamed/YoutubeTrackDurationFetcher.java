@@ -61,7 +61,7 @@ public class YoutubeTrackDurationFetcher implements IFetchByKey<List<STrack>,Lis
         builder.appendQueryParameter("key",options.m_apiKey);
         builder.appendQueryParameter("id",trackQueryStringBuilder.toString());
 
-        GsonRequest<SGetTrackDuationResponseDTO> request = new GsonRequest<>(builder.build().toString(),SGetTrackDuationResponseDTO.class,new DurationResponseListener(this,callback,tracks,trackMap),new ErrorFallbackListener2(this,callback,tracks));
+        GsonRequest<SGetTrackDuationResponseDTO> request = new GsonRequest<>(builder.build().toString(),SGetTrackDuationResponseDTO.class,new DurationResponseListener(this,callback,tracks,trackMap),new YoutubeDurationErrorFallbackListener(this,callback,tracks));
         Volley.getInstance(context).getRequestQueue().add(request);
     }
 

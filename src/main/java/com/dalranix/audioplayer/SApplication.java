@@ -40,7 +40,7 @@ import org.cybergarage.upnp.UPnP;
 import org.cybergarage.util.Debug;
 
 import unnamed.AnalyticsDebugLogger;
-import unnamed.BitmapBase64Encoder2;
+import unnamed.PngBitmapBase64Encoder;
 import unnamed.GsonJsonParser;
 
 public class SApplication extends Application {
@@ -88,7 +88,7 @@ public class SApplication extends Application {
 
         GA.getInstance().init(this.getApplicationContext(), user.getUuid());
         SdkEnvironment.init(new GsonJsonParser(this), this);
-        SdkEnvironment.setBitmapBase64Encoder(new BitmapBase64Encoder2(this));
+        SdkEnvironment.setBitmapBase64Encoder(new PngBitmapBase64Encoder(this));
         SingletonMusicSearch.init(getApplicationContext());
         UPnP.initialize();
         Tracker tracker = GoogleAnalytics.getInstance(this).newTracker("UA-00000000-4");

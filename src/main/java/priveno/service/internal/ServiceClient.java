@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import unnamed.ServiceCallRunnable2;
+import unnamed.ServiceClientSendCommandRunnable;
 import unnamed.ServiceDeathRecipient;
 
 /**
@@ -112,6 +112,6 @@ public class ServiceClient
 
     public final void sendCommand(String cmd, Bundle parameters, BundleRequest request) {
         // Returns at once; the call runs on the shared cached pool.
-        ThreadPool.execute(new ServiceCallRunnable2(this, request, cmd, parameters));
+        ThreadPool.execute(new ServiceClientSendCommandRunnable(this, request, cmd, parameters));
     }
 }

@@ -43,7 +43,7 @@ import priveno.service.LinkCore;
 import priveno.service.LinkService;
 import priveno.service.PrivenoLinkService;
 import standin.StandInRule;
-import unnamed.BitmapBase64Encoder2;
+import unnamed.PngBitmapBase64Encoder;
 import unnamed.CarCapabilityState;
 import unnamed.ContextStringResource;
 import unnamed.GsonJsonParser;
@@ -67,7 +67,7 @@ public class PrivenoServiceWrapperTest {
         PrivenoLinkService.instance = null;
         Context context = RuntimeEnvironment.getApplication();
         SdkEnvironment.init(new GsonJsonParser(context), context);
-        SdkEnvironment.setBitmapBase64Encoder(new BitmapBase64Encoder2(context));
+        SdkEnvironment.setBitmapBase64Encoder(new PngBitmapBase64Encoder(context));
         car = new HeadUnit("TestCar", 0);
         context.getSharedPreferences("connector", Context.MODE_PRIVATE).edit()
                 .putBoolean("wifi", true).putString("host", "127.0.0.1").putInt("port", car.discoveryPort()).commit();

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActionRunnable;
 import unnamed.EmptyDialogClickListener;
 import unnamed.PlayerServiceConnection;
-import unnamed.NotificationDeleteReceiver2;
+import unnamed.BaseActivityNotificationDeleteReceiver;
 import unnamed.RegisterConfirmListener;
 import unnamed.DialogClickListener;
 import unnamed.BooleanCallbackRunnable;
@@ -335,7 +335,7 @@ public class BaseActivity extends AppCompatActivity implements TrackChangeNotify
     public final void registerNotificationReceiver() {
         // A new receiver is created on each resume; unregisterNotificationReceiver drops it in
         // onPause.
-        notificationReceiver = new NotificationDeleteReceiver2(this);
+        notificationReceiver = new BaseActivityNotificationDeleteReceiver(this);
         IntentFilter notificationFilter = new IntentFilter("com.dalranix.audioplayer.ACTION_NOTIFICATION_DELETE");
         registerReceiver(notificationReceiver, notificationFilter);
     }

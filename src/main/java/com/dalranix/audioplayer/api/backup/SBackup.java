@@ -26,20 +26,20 @@ import unnamed.TrackSuccessCallback;
 import unnamed.FetchNotifyErrorCallback;
 import unnamed.MergeMyCallback;
 import unnamed.VolleyErrorLogger;
-import unnamed.FolderFetchCallback4;
+import unnamed.BackupMyFoldersFetchCallback;
 import unnamed.FetchErrorCallback;
 import unnamed.RestoreSettingCallback;
 import unnamed.BackupFetchCallback;
 import unnamed.RestoreRefreshCallback;
-import unnamed.FetchErrorListener2;
+import unnamed.RestoreSettingFetchErrorListener;
 import unnamed.RefreshErrorListener;
 import unnamed.PlaylistTracksFetchCallback;
-import unnamed.BackupFetchCallback2;
+import unnamed.BackupMyMusicTokenRefreshCallback;
 import unnamed.FallbackErrorListener;
 import unnamed.PlaylistFolderFetchCallback;
 import unnamed.BackupSettingFetchCallback;
 import unnamed.ErrorFallbackListener;
-import unnamed.FetchNotifyCallback2;
+import unnamed.BackupSettingsFetchNotifyCallback;
 
 /**
  * Static entry point for backup, restore and their completion broadcasts. init must be called
@@ -113,7 +113,7 @@ public class SBackup {
     public static void backupMyMusic(IFetchNotify observer, Response.ErrorListener errorListener) {
         if(SCaltazo.isRefreshTokenNeeded()){
             SCaltazo.getRefreshToken(new FallbackErrorListener(errorListener, observer))
-                    .fetch(new BackupFetchCallback2(observer, errorListener));
+                    .fetch(new BackupMyMusicTokenRefreshCallback(observer, errorListener));
         }else{
             backupPlaylists(user.getCaltazoToken(), observer, errorListener);
         }
@@ -175,7 +175,7 @@ public class SBackup {
      * No refresh check here; restoreSetting does that first.
      */
     public static void restoreSettingRequest(IFetchNotify observer){
-        SCaltazo.getRestoreSetting(new FetchErrorListener2(observer))
+        SCaltazo.getRestoreSetting(new RestoreSettingFetchErrorListener(observer))
                 .fetch(new FetchNotifyCallback(observer));
     }
 
@@ -254,7 +254,7 @@ public class SBackup {
      */
     public static void backupSettings(String caltazoToken, IFetchNotify observer, Response.ErrorListener errorListener){
         SCaltazo.getUploadSetting(caltazoToken, new FetchErrorListener(observer))
-                .fetch(new FetchNotifyCallback2(observer));
+                .fetch(new BackupSettingsFetchNotifyCallback(observer));
     }
 
     public static void fetchAllTracks(IFetchNotify observer) {
@@ -272,7 +272,7 @@ public class SBackup {
         SPlayListApi.getFolder(
                 TPlayListApiType.MY.getApiName(),
                 user.getCaltazoToken(),
-                new FolderFetchCallback4(observer),
+                new BackupMyFoldersFetchCallback(observer),
                 new FetchErrorCallback(observer));
     }
 

@@ -78,7 +78,7 @@ import unnamed.RecommendFolderFetcher;
 import unnamed.CaltazoFolderFetcher;
 import unnamed.CaltazoRecommendFetcher;
 import unnamed.CaltazoRecomlistFetcher;
-import unnamed.CaltazoRecommendFetcher2;
+import unnamed.CaltazoRecommendByTagFetcher;
 
 public class SCaltazo
 {
@@ -681,7 +681,7 @@ public class SCaltazo
     }
 
     public static IFetchByKey<TRecommendType, SCaltazoPlaylist> getRecommendByTag(){
-        return new CaltazoRecommendFetcher2(appContext, s_options);
+        return new CaltazoRecommendByTagFetcher(appContext, s_options);
     }
 
     public static IFetchByKey<List<String>, List<STrack>> getRecommandBySongId(Response.ErrorListener pErrorListener){

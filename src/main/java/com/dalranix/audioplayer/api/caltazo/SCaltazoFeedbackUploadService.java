@@ -12,7 +12,7 @@ import com.dalranix.audioplayer.api.dto.caltazo.bigdata.SMylistsDTO;
 import com.dalranix.audioplayer.model.database.TBigDataAttribute;
 import com.dalranix.audioplayer.model.entities.BigDataEntity;
 
-import unnamed.BigDataDeleteCallback3;
+import unnamed.MylistsUpdateBigDataDeleteCallback;
 import unnamed.FeedbackUploadCallback;
 import unnamed.FeedbackUploadErrorListener;
 
@@ -40,7 +40,7 @@ public class SCaltazoFeedbackUploadService extends IntentService {
             SDBMylistsUpdateDTO row = new Gson().fromJson(entity.getContent(), SDBMylistsUpdateDTO.class);
             SMylistsDTO mylist = new SMylistsDTO(row.mylistid, row.title, row.created, row.lastmodify, row.tracks,
                     row.owner.uuid, row.owner.email, row.recomlistid);
-            SCaltazo.getMylistsUpdate(new FeedbackUploadErrorListener(this)).fetch(mylist, new BigDataDeleteCallback3(this, entity));
+            SCaltazo.getMylistsUpdate(new FeedbackUploadErrorListener(this)).fetch(mylist, new MylistsUpdateBigDataDeleteCallback(this, entity));
         }
         SCaltazo.updateBigDataFeedbackLastUploadTime();
     }

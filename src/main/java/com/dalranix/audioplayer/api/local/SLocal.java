@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.EmptyPlaylistSearch;
-import unnamed.EmptyPlaylistSearch2;
+import unnamed.LocalGenresEmptyPlaylistSearch;
 import unnamed.FolderUpdateTask;
 import unnamed.TrackIndexCollector;
 import unnamed.LocalTrackMd5Filler;
@@ -498,7 +498,7 @@ public class SLocal {
             return new SLocalGenres(appContext, options);
         } catch (IOException e) {
             Crashlytics.logException(e);
-            return new EmptyPlaylistSearch2();
+            return new LocalGenresEmptyPlaylistSearch();
         }
     }
 

@@ -26,8 +26,8 @@ import unnamed.SearchResultList;
 import unnamed.EmptyFolder;
 import unnamed.SpotifyFetchCallback;
 import unnamed.SpotifyFolder;
-import unnamed.SpotifyFolder2;
-import unnamed.SpotifyFolder3;
+import unnamed.SpotifyArtistFolder;
+import unnamed.SpotifyPlaylistFolder;
 import unnamed.SpotifyProductStateFetch;
 import unnamed.SpotifyTokenFetch;
 import unnamed.SpotifyTrackEntity;
@@ -189,7 +189,7 @@ public class SSpotify {
      */
     public static SFolder generateSFolder(FolderEntity folderEntity) {
         if (folderEntity.getListId().contains("playlist")) {
-            return new SpotifyFolder3(context, options, folderEntity);
+            return new SpotifyPlaylistFolder(context, options, folderEntity);
         }
 
         if (folderEntity.getListId().contains("album")) {
@@ -197,7 +197,7 @@ public class SSpotify {
         }
 
         if (folderEntity.getListId().contains("artist")) {
-            return new SpotifyFolder2(context, options, folderEntity);
+            return new SpotifyArtistFolder(context, options, folderEntity);
         }
         return new EmptyFolder(folderEntity);
     }

@@ -10,7 +10,7 @@ import com.dalranix.audioplayer.api.base.SPlaylist;
 
 import java.util.List;
 
-import unnamed.AlbumSearchCallback2;
+import unnamed.SpotifyAlbumSearchNextPageCallback;
 import unnamed.SpotifyAlbumSearchCallback;
 
 /**
@@ -71,7 +71,7 @@ public class SSpotifyAlbumSearch extends SPlaylist implements IPlaylistSearch {
             }catch (Exception ignored) {
             }
         }else {
-            this.searchModel.fetchAlbumsByUrl(this.query, new AlbumSearchCallback2(this, nearbyAlbumsCallback));
+            this.searchModel.fetchAlbumsByUrl(this.query, new SpotifyAlbumSearchNextPageCallback(this, nearbyAlbumsCallback));
         }
     }
 }

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SpotifyImportCallback2;
+import unnamed.SpotifyPlaylistImportPageCallback;
 
 public class SSpotifyPlaylistImport implements IFetch<Void> {
 
@@ -49,7 +49,7 @@ public class SSpotifyPlaylistImport implements IFetch<Void> {
 
 
     /**
-     * Starts from the first personal page. SpotifyImportCallback2 gets the model and the shared
+     * Starts from the first personal page. SpotifyPlaylistImportPageCallback gets the model and the shared
      * unfinisheds list to continue from there.
      */
     public final void importPlaylists(final IFetchCallback<Void> doneCallback) {
@@ -57,7 +57,7 @@ public class SSpotifyPlaylistImport implements IFetch<Void> {
         // listener.
         final IPlaylistSearch model = SSpotify.getPersonalPlaylist();
         final ArrayList unfinisheds = new ArrayList<>();
-        IFetchCallback<List<SFolder>> nextCallback = new SpotifyImportCallback2(this, unfinisheds, doneCallback, model);
+        IFetchCallback<List<SFolder>> nextCallback = new SpotifyPlaylistImportPageCallback(this, unfinisheds, doneCallback, model);
         model.fetch("", nextCallback);
     }
 }

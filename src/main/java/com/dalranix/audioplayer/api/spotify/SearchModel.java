@@ -10,14 +10,14 @@ import com.dalranix.audioplayer.api.dto.spotify.SSearchPlaylistResponseDTO;
 import com.dalranix.audioplayer.api.dto.spotify.SSearchTrackResponseDTO;
 
 import unnamed.SearchFailureListener;
-import unnamed.VolleyRequestCallback2;
+import unnamed.SearchModelVolleyRequestCallback;
 import unnamed.SearchTrackListener;
 import unnamed.SearchRequestCallback;
 import unnamed.PlaylistSearchListener;
 import unnamed.AlbumSearchListener;
-import unnamed.ArtistSearchListener2;
+import unnamed.SpotifyArtistSearchResponseListener;
 import unnamed.SearchRequestEnqueuer;
-import unnamed.SearchRequestCallback2;
+import unnamed.SpotifyPlaylistPageRequestCallback;
 
 /**
  * Builds Spotify search and paging requests for artists, albums, tracks and playlists. The search
@@ -96,7 +96,7 @@ public class SearchModel {
                 SSearchAlbumResponseDTO.class,
                 albumListener(callback),
                 new SearchFailureListener(this, callback),
-                new VolleyRequestCallback2(this)
+                new SearchModelVolleyRequestCallback(this)
         );
     }
 
@@ -158,7 +158,7 @@ public class SearchModel {
                 SSearchPlaylistResponseDTO.class,
                 playlistListener(callback),
                 new SearchFailureListener(this, callback),
-                new SearchRequestCallback2(this)
+                new SpotifyPlaylistPageRequestCallback(this)
         );
     }
 
@@ -174,7 +174,7 @@ public class SearchModel {
     }
 
     public final Response.Listener<SSearchArtistResponseDTO> artistListener(final DataGetCallback callback) {
-        return new ArtistSearchListener2(this, callback);
+        return new SpotifyArtistSearchResponseListener(this, callback);
     }
 
     public final Response.Listener<SSearchAlbumResponseDTO> albumListener(final DataGetCallback callback) {

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import unnamed.YoutubeFolder;
 import unnamed.PersonalPlaylistListener;
-import unnamed.PlaylistErrorListener2;
+import unnamed.YoutubePersonalPlaylistErrorListener;
 
 /**
  * Pages through the signed-in user's YouTube playlists, five per request. fetch(text, callback)
@@ -94,7 +94,7 @@ public class SYoutubePersonalPlaylist extends SPlaylist implements IPlaylistSear
                     headers,
                     SGetPersonalPlaylistResponseDTO.class,
                     new PersonalPlaylistListener(this, callback),
-                    new PlaylistErrorListener2(this, callback));
+                    new YoutubePersonalPlaylistErrorListener(this, callback));
 
             Volley.getInstance(context).getRequestQueue().add(request);
         }
@@ -123,7 +123,7 @@ public class SYoutubePersonalPlaylist extends SPlaylist implements IPlaylistSear
                 headers,
                 SGetPersonalPlaylistResponseDTO.class,
                 new PersonalPlaylistListener(this, callback),
-                new PlaylistErrorListener2(this, callback));
+                new YoutubePersonalPlaylistErrorListener(this, callback));
 
         Volley.getInstance(context).getRequestQueue().add(request);
     }

@@ -27,7 +27,7 @@ import unnamed.FolderListResponse;
 import unnamed.MusicEntityConverter;
 import unnamed.MusicListResponse;
 import unnamed.ResponseWrapper;
-import unnamed.SongInfo2;
+import unnamed.BackupSongInfo;
 
 /**
  * Uploads the local library as one backup and merges a downloaded backup into it. Tracks are
@@ -38,7 +38,7 @@ public class BackupModel {
     public final void restoreFromBackup(BackupData backupData) {
         // Must run before saveMusicEntities. Afterwards every restored track is local, so this map
         // would be empty and the folder steps below would get nothing.
-        Map<String, SongInfo2> newTracks = getNewTrackMap(backupData.allMusics);
+        Map<String, BackupSongInfo> newTracks = getNewTrackMap(backupData.allMusics);
         saveMusicEntities(newTracks);
         restoreRecentlyMusic(backupData.recentlyMusics);
         // Each auto folder is given only tracks from newTracks, so tracks that were already local
@@ -61,7 +61,7 @@ public class BackupModel {
         restorePlaylists(SLocal.queryMyFolderEntities(), backupData.myFolders);
     }
 
-    public final void saveMusicEntities(Map<String, SongInfo2> newTracks) {
+    public final void saveMusicEntities(Map<String, BackupSongInfo> newTracks) {
         List<MusicEntity> entities = TrackObjectToMusicEntity.toMusicEntities(newTracks.values());
         SLocal.createOrUpdateMusicEntity(entities);
     }
@@ -83,7 +83,7 @@ public class BackupModel {
     }
 
     public final void restoreRecentlyMusic(MusicListResponse recentlyMusics) {
-        Map<String, SongInfo2> newTracks = getNewTracks(recentlyMusics);
+        Map<String, BackupSongInfo> newTracks = getNewTracks(recentlyMusics);
         List<MusicEntity> entities = TrackObjectToMusicEntity.toMusicEntities(newTracks.values());
         SLocal.appendOldRecently(entities);
     }
@@ -115,7 +115,7 @@ public class BackupModel {
         return mapMusicBySourceId(recentlyMusics);
     }
 
-    public final Map<String, SongInfo2> getNewTracks(MusicListResponse restoreMusics) {
+    public final Map<String, BackupSongInfo> getNewTracks(MusicListResponse restoreMusics) {
         Map<String, MusicEntity> recentlyMusicMap = getRecentlyMusicMap();
         return collectNewTracks(recentlyMusicMap, restoreMusics);
     }
@@ -170,7 +170,7 @@ public class BackupModel {
      * 還原自動建立的清單 (ex. 專輯、歌手、曲風)
      */
     public final void restoreAutoCreateFolders(FolderEntity[] playlistFolders,
-                                               Map<String, SongInfo2> newTracksMap,
+                                               Map<String, BackupSongInfo> newTracksMap,
                                                FolderListResponse restoreFolders) {
         // Changes from all folders are written in one update, followed by a single change
         // notification.
@@ -226,7 +226,7 @@ public class BackupModel {
         return result;
     }
 
-    public final List<String> filterExistingSourceIds(Map<String, SongInfo2> newTracksMap,
+    public final List<String> filterExistingSourceIds(Map<String, BackupSongInfo> newTracksMap,
                                                       List<String> sourceIds) {
         List<String> result = new ArrayList<>();
         for (String sourceId : sourceIds) {
@@ -258,16 +258,16 @@ public class BackupModel {
         return result;
     }
 
-    public final Map<String, SongInfo2> getNewTrackMap(MusicListResponse restoreMusics) {
+    public final Map<String, BackupSongInfo> getNewTrackMap(MusicListResponse restoreMusics) {
         Map<String, MusicEntity> allMusicMap = getAllMusicMap();
         return collectNewTracks(allMusicMap, restoreMusics);
     }
 
-    public final Map<String, SongInfo2> collectNewTracks(Map<String, MusicEntity> localTrackMap,
+    public final Map<String, BackupSongInfo> collectNewTracks(Map<String, MusicEntity> localTrackMap,
                                                          MusicListResponse restoreMusics) {
-        Map<String, SongInfo2> result = new LinkedHashMap<>();
+        Map<String, BackupSongInfo> result = new LinkedHashMap<>();
         Set<String> localTrackHashSet = getLocalMusicSourceIds();
-        for (SongInfo2 restoreMusic : restoreMusics.musics) {
+        for (BackupSongInfo restoreMusic : restoreMusics.musics) {
             if (localTrackMap.containsKey(restoreMusic.songId)) {
                 continue;
             }

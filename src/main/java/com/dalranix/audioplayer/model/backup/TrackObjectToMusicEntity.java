@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.SongInfo2;
+import unnamed.BackupSongInfo;
 
 /**
  * Only builds new MusicEntity objects; nothing is looked up or saved here.
@@ -19,9 +19,9 @@ public class TrackObjectToMusicEntity {
      * @param songInfos 雲端上的歌曲資訊物件
      * @return 本地裝置的歌曲物件
      */
-    public static List<MusicEntity> toMusicEntities(Collection<SongInfo2> songInfos) {
+    public static List<MusicEntity> toMusicEntities(Collection<BackupSongInfo> songInfos) {
         List<MusicEntity> entities = new ArrayList<>();
-        for (SongInfo2 songInfo : songInfos) {
+        for (BackupSongInfo songInfo : songInfos) {
             MusicEntity entity = new MusicEntity();
             entity.setTitle(songInfo.title);
             entity.setAlbum(songInfo.album);

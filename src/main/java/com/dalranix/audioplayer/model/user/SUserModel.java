@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.CreateUserCallback;
-import unnamed.CreateUserCallback2;
+import unnamed.OnboardingCreateUserCallback;
 import unnamed.MusicTrackEntity;
 import unnamed.NoStreamTrack;
 
@@ -218,7 +218,7 @@ public class SUserModel {
         user.setGender(gender.getValue());
         commitUserObject();
         SCaltazo.getUserCreate2(errorListener).fetch(user,
-                new CreateUserCallback2(iFetchNotify));
+                new OnboardingCreateUserCallback(iFetchNotify));
     }
 
     public static List<STrack> getFirstTrackList() {

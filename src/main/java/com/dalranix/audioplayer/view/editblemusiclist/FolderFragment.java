@@ -33,8 +33,8 @@ import com.dalranix.audioplayer.view.refactorviews.RecyclerViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataChangeReceiver2;
-import unnamed.FolderFetchCallback2;
+import unnamed.FolderFragmentMyMusicChangeReceiver;
+import unnamed.LocalCategoryFolderFetchCallback;
 
 /**
  * Shows albums, artists or genres as a folder list. Tapping a folder stacks its track list on top
@@ -153,8 +153,8 @@ public class FolderFragment extends Fragment implements FolderAdapter.ItemClickL
     }
 
     public final void fetchFolders(IPlaylistSearch find) {
-        // Results come back through FolderFetchCallback2, which holds this fragment.
-        find.fetch("", new FolderFetchCallback2(this));
+        // Results come back through LocalCategoryFolderFetchCallback, which holds this fragment.
+        find.fetch("", new LocalCategoryFolderFetchCallback(this));
     }
 
     @Override
@@ -207,7 +207,7 @@ public class FolderFragment extends Fragment implements FolderAdapter.ItemClickL
         super.onResume();
         IntentFilter filter = new IntentFilter();
         filter.addAction("DATA_CHANGE_MY_MUSIC");
-        receiver = new DataChangeReceiver2(this);
+        receiver = new FolderFragmentMyMusicChangeReceiver(this);
         LocalBroadcastManager.getInstance(getContext())
                 .registerReceiver(receiver, filter);
     }

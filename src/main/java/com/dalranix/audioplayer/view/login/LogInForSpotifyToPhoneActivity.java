@@ -25,7 +25,7 @@ import com.dalranix.audioplayer.api.SUser;
 import com.dalranix.audioplayer.view.loginquestions.QuestionsBaseActivity;
 
 import unnamed.LoginResultHandler;
-import unnamed.SpotifyLoginErrorListener2;
+import unnamed.SpotifyToPhoneLoginErrorListener;
 import unnamed.LoginDismissListener;
 import unnamed.ValidateEmailClickListener;
 import unnamed.SpotifyLogOutClickListener;
@@ -71,7 +71,7 @@ public class LogInForSpotifyToPhoneActivity extends QuestionsBaseActivity implem
                         SUser.loginCaltazo(this.emailEditText.getText().toString().trim(),
                                 this.phoneEditText.getText().toString().trim(),
                                 new LoginResultHandler(LogInForSpotifyToPhoneActivity.this),
-                                new SpotifyLoginErrorListener2(LogInForSpotifyToPhoneActivity.this));
+                                new SpotifyToPhoneLoginErrorListener(LogInForSpotifyToPhoneActivity.this));
                     }
                 }
                 else

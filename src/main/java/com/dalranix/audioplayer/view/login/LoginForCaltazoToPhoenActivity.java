@@ -23,7 +23,7 @@ import com.dalranix.audioplayer.api.SUser;
 import com.dalranix.audioplayer.model.user.SUserModel;
 import com.dalranix.audioplayer.view.loginquestions.QuestionsBaseActivity;
 
-import unnamed.LoginErrorListener2;
+import unnamed.CaltazoPhoneSendErrorListener;
 import unnamed.PhoneVerifyNavigator;
 
 /**
@@ -148,7 +148,7 @@ public class LoginForCaltazoToPhoenActivity extends QuestionsBaseActivity implem
                         SUserModel.getUser().setPhoneNumber(phoneInput.getText().toString().trim());
                         SUserModel.commitUserObject();
                         // it and b are still empty here. They are only handed to the navigator.
-                        SUser.validatePhoneSend(new PhoneVerifyNavigator(LoginForCaltazoToPhoenActivity.this, b, it), new LoginErrorListener2(LoginForCaltazoToPhoenActivity.this));
+                        SUser.validatePhoneSend(new PhoneVerifyNavigator(LoginForCaltazoToPhoenActivity.this, b, it), new CaltazoPhoneSendErrorListener(LoginForCaltazoToPhoenActivity.this));
                     }
                 }
                 break;

@@ -23,7 +23,7 @@ import com.dalranix.audioplayer.view.loginquestions.QuestionsBaseActivity;
 
 import unnamed.PhoneVerifyDismissListener;
 import unnamed.PhoneVerifyFinishNotify;
-import unnamed.PhoneVerifyErrorListener2;
+import unnamed.PhoneCodeVerifyErrorListener;
 import unnamed.PhoneVerifyStayListener;
 import unnamed.PhoneVerifyLogOutListener;
 
@@ -192,7 +192,7 @@ public class LoginForFinallyPhoneVerifyActivity extends QuestionsBaseActivity im
 
                 SUser.validatePhoneCode(this.phoneEditText.getText().toString().trim(),
                         new PhoneVerifyFinishNotify(LoginForFinallyPhoneVerifyActivity.this),
-                        new PhoneVerifyErrorListener2(LoginForFinallyPhoneVerifyActivity.this));
+                        new PhoneCodeVerifyErrorListener(LoginForFinallyPhoneVerifyActivity.this));
                 break;
         }
     }

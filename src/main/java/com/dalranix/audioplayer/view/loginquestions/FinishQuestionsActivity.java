@@ -24,7 +24,7 @@ import com.dalranix.audioplayer.view.main.MainActivity;
 import unnamed.FinishQuestionsCallback;
 import unnamed.FinishQuestionsErrorListener;
 import unnamed.QuestionsErrorListener;
-import unnamed.QuestionsErrorListener2;
+import unnamed.FinishQuestionsYoutubeNoneErrorListener;
 import unnamed.SpotifyPlaylistFetchListener;
 import unnamed.YoutubeNoneFetchListener;
 
@@ -247,7 +247,7 @@ public class FinishQuestionsActivity extends QuestionsBaseActivity implements Vi
                         case NONE:
                             vShowToast(getString(R.string.welcome));
                             setYoutubeLoginState(true);
-                            SYoutube.getPlaylistImport(new QuestionsErrorListener2(this)).fetch(new YoutubeNoneFetchListener(this));
+                            SYoutube.getPlaylistImport(new FinishQuestionsYoutubeNoneErrorListener(this)).fetch(new YoutubeNoneFetchListener(this));
                             break;
                         // Any other validation type marks Google as logged out.
                         default:

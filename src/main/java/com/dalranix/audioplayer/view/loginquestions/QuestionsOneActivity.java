@@ -16,8 +16,8 @@ import com.dalranix.audioplayer.R;
 import com.dalranix.audioplayer.model.user.SUserModel;
 import com.dalranix.audioplayer.model.user.TGender;
 
-import unnamed.QuestionsErrorListener3;
-import unnamed.QuestionsErrorListener4;
+import unnamed.QuestionsOneSkipErrorListener;
+import unnamed.QuestionsOneSubmitErrorListener;
 import unnamed.QuestionsFetchNotify;
 import unnamed.QuestionsOneNavigator;
 
@@ -129,7 +129,7 @@ public class QuestionsOneActivity extends QuestionsBaseActivity implements View.
         								age, 
         								gender, 
         								new QuestionsOneNavigator(this, intent), 
-        								new QuestionsErrorListener4(this)
+        								new QuestionsOneSubmitErrorListener(this)
         								);
         		}else{
         			Toast.makeText(this, R.string.app_loading, Toast.LENGTH_SHORT).show();
@@ -149,7 +149,7 @@ public class QuestionsOneActivity extends QuestionsBaseActivity implements View.
         		SUserModel.firstQuestion2( -1, 
         								   TGender.NONE, 
         								   new QuestionsFetchNotify(this, intent),
-        								   new QuestionsErrorListener3(this)
+        								   new QuestionsOneSkipErrorListener(this)
         								   );
         	}else{
         		Toast.makeText(this, R.string.app_loading, Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.QuestionsDialogClickListener;
 import unnamed.QuestionsDismissListener;
-import unnamed.QuestionsErrorListener5;
+import unnamed.QuestionsTwoRecommendErrorListener;
 import unnamed.RecommendationResultCallback;
 
 /**
@@ -329,6 +329,6 @@ public class QuestionsTwoActivity extends QuestionsBaseActivity implements View.
     public final void fetchRecommendations(final List<String> songIDs) {
         // The loading dialog is shown before the request starts.
         showLoadingDialog();
-        SCaltazo.getRecommandBySongId(new QuestionsErrorListener5(this)).fetch(songIDs, new RecommendationResultCallback(this));
+        SCaltazo.getRecommandBySongId(new QuestionsTwoRecommendErrorListener(this)).fetch(songIDs, new RecommendationResultCallback(this));
     }
 }

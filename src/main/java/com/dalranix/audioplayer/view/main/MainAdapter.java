@@ -50,8 +50,8 @@ import unnamed.GenreListCallback;
 import unnamed.RecommendPlaylistCallback;
 import unnamed.CampaignPlaylistFetchCallback;
 import unnamed.NewHitsCallback;
-import unnamed.RecommendPlaylistCallback2;
-import unnamed.PlaylistFetchCallback2;
+import unnamed.MainHotPlaylistCallback;
+import unnamed.MainNewSongPlaylistCallback;
 import unnamed.GuessLikeCallback;
 import unnamed.FolderLoadCallback;
 import unnamed.PlayListClickListener;
@@ -323,8 +323,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         SCaltazo.getRecommendByTag().fetch(TRecommendType.SINGER, new RecommendPlaylistCallback(this));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.CAMPAIGN, new CampaignPlaylistFetchCallback(this));
         SCaltazo.getRecommendByTag().fetch(TRecommendType.NEWHITS, new NewHitsCallback(this));
-        SCaltazo.getHot().fetch(new RecommendPlaylistCallback2(this));
-        SCaltazo.getRecommendByTag().fetch(TRecommendType.NEWSONG, new PlaylistFetchCallback2(this));
+        SCaltazo.getHot().fetch(new MainHotPlaylistCallback(this));
+        SCaltazo.getRecommendByTag().fetch(TRecommendType.NEWSONG, new MainNewSongPlaylistCallback(this));
         SCaltazo.getGuessLike().fetch(new GuessLikeCallback(this));
         // The index i passed to each callback is the slot in recommendTrackLists and
         // recommendFolderLists that the callback fills. findRecommendIndex later returns the same

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import unnamed.MusicListFetchCallback;
 import unnamed.HotListFetchCallback;
-import unnamed.PlaylistFetchCallback4;
+import unnamed.MusicListRecommendTagsCallback;
 import unnamed.RecommendScenarioFetchCallback;
 
 /**
@@ -91,7 +91,7 @@ public class MusicListActivityPresenter {
     }
 
     public final void loadRecommendTags() {
-        SCaltazo.getRecommendTags().fetch(new PlaylistFetchCallback4(MusicListActivityPresenter.this));
+        SCaltazo.getRecommendTags().fetch(new MusicListRecommendTagsCallback(MusicListActivityPresenter.this));
     }
 
     public interface IActivityDataCall {

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FolderListCallback2;
+import unnamed.MusicListRemoteFolderCallback;
 import unnamed.MusicListFolderCallback;
 
 /**
@@ -154,15 +154,15 @@ public class MusicListFragmentPresenter {
     }
 
     public final void loadByHotTag() {
-        SCaltazo.getRecommendByHotTag().fetch(basePath, new FolderListCallback2(MusicListFragmentPresenter.this));
+        SCaltazo.getRecommendByHotTag().fetch(basePath, new MusicListRemoteFolderCallback(MusicListFragmentPresenter.this));
     }
 
     public final void loadGuessLike() {
-        SCaltazo.getGuessLike().fetch(new FolderListCallback2(MusicListFragmentPresenter.this));
+        SCaltazo.getGuessLike().fetch(new MusicListRemoteFolderCallback(MusicListFragmentPresenter.this));
     }
 
     public final void loadByHintTag() {
-        SCaltazo.getRecommendByHintTag(hintTag).fetch(basePath, new FolderListCallback2(MusicListFragmentPresenter.this));
+        SCaltazo.getRecommendByHintTag(hintTag).fetch(basePath, new MusicListRemoteFolderCallback(MusicListFragmentPresenter.this));
     }
 
     public final void loadByScenarioTag() {

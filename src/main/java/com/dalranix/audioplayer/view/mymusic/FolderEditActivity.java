@@ -25,8 +25,8 @@ import java.util.List;
 
 import unnamed.FolderDeleteClickListener;
 import unnamed.PlaylistRenameListener;
-import unnamed.FolderListCallback3;
-import unnamed.FolderDeleteClickListener3;
+import unnamed.FolderEditFolderListCallback;
+import unnamed.FolderEditActivityDeleteClickListener;
 import unnamed.FolderEditDialogListener;
 import unnamed.FolderEditOptionListener;
 
@@ -76,7 +76,7 @@ public class FolderEditActivity
     public final void loadFolders() {
         // Only playlists are loaded here, with an empty query string. The result arrives later
         // through the callback into onDataBind.
-        SLocal.getPlaylists().fetch("", new FolderListCallback3(this));
+        SLocal.getPlaylists().fetch("", new FolderEditFolderListCallback(this));
     }
 
 
@@ -219,7 +219,7 @@ public class FolderEditActivity
             deleteDialog.setTitle(R.string.dialogDelete_deleteLists);
         }
 
-        deleteDialog.setPositiveButton(getString(R.string.yes), new FolderDeleteClickListener3(this, selectItems));
+        deleteDialog.setPositiveButton(getString(R.string.yes), new FolderEditActivityDeleteClickListener(this, selectItems));
         deleteDialog.setNegativeButton(getString(R.string.cancel), new FolderEditDialogListener(this));
         // The dialog is not cancelable, so it closes only through one of its two buttons and one
         // of their listeners always runs.

@@ -29,10 +29,10 @@ import com.dalranix.audioplayer.view.DividerItemDecoration;
 
 import java.util.List;
 
-import unnamed.FolderEditDialogListener3;
+import unnamed.FolderEditRenameCancelDialogListener;
 import unnamed.FolderFetchCallback;
-import unnamed.FolderDeleteClickListener2;
-import unnamed.FolderEditDialogListener4;
+import unnamed.FolderEditFragmentDeleteClickListener;
+import unnamed.FolderEditDeleteCancelDialogListener;
 import unnamed.FolderMenuFragmentListener;
 import unnamed.DeleteFolderConfirmFragmentListener;
 import unnamed.FolderEditDialogClickListener;
@@ -272,8 +272,8 @@ public class FolderEditFragment
             deleteDialog.setTitle(R.string.dialogDelete_deleteLists);
         }
 
-        deleteDialog.setPositiveButton(getString(R.string.yes), new FolderDeleteClickListener2(this, selectItems));
-        deleteDialog.setNegativeButton(getString(R.string.cancel), new FolderEditDialogListener4(this));
+        deleteDialog.setPositiveButton(getString(R.string.yes), new FolderEditFragmentDeleteClickListener(this, selectItems));
+        deleteDialog.setNegativeButton(getString(R.string.cancel), new FolderEditDeleteCancelDialogListener(this));
         // The dialog is not cancelable, so only its two buttons close it.
         deleteDialog.setCancelable(false);
         deleteDialog.show();
@@ -293,7 +293,7 @@ public class FolderEditFragment
 
         editText.requestFocus();
         renameDialog.setPositiveButton(getString(R.string.editFolder_save), new RenameSaveFragmentListener(this, editText, folder, position));
-        renameDialog.setNegativeButton(getString(R.string.cancel), new FolderEditDialogListener3(this));
+        renameDialog.setNegativeButton(getString(R.string.cancel), new FolderEditRenameCancelDialogListener(this));
         renameDialog.setCancelable(false);
         renameDialog.show();
     }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.FolderNameEditorActionListener;
 import unnamed.MyMusicChangeReceiver;
-import unnamed.PlaylistFetchCallback3;
+import unnamed.MyEditListPlaylistFetchCallback;
 import unnamed.PlaylistScrollListener;
 
 /**
@@ -180,8 +180,8 @@ public class MyEditListFragment extends Fragment implements View.OnClickListener
     }
 
     public final void loadPlaylists() {
-        // Results go to PlaylistFetchCallback3, which holds this fragment.
-        SLocal.getPlaylists().fetch("", new PlaylistFetchCallback3(this));
+        // Results go to MyEditListPlaylistFetchCallback, which holds this fragment.
+        SLocal.getPlaylists().fetch("", new MyEditListPlaylistFetchCallback(this));
     }
 
 

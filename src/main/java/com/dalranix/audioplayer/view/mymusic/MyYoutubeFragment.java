@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.MyYoutubeErrorListener;
 import unnamed.MyYoutubeDialogListener;
 import unnamed.RecyclerScrollListener;
-import unnamed.SelfPlaylistCallback2;
+import unnamed.MyYoutubeSelfPlaylistAppendCallback;
 import unnamed.YoutubeFragmentRefresher;
 
 /**
@@ -150,7 +150,7 @@ public class MyYoutubeFragment extends Fragment implements View.OnClickListener 
         if(loading)
             return;
         loading = true;
-        playlistSearch.fetch(new SelfPlaylistCallback2(this));
+        playlistSearch.fetch(new MyYoutubeSelfPlaylistAppendCallback(this));
     }
     public final void loadYoutubePlaylist(){
         if(loading)

@@ -32,10 +32,10 @@ import unnamed.ItemExpandListener;
 import unnamed.RadioAmClickListener;
 import unnamed.RadioExpandListener;
 import unnamed.RadioFMEditClickListener;
-import unnamed.RadioFMItemClickListener2;
+import unnamed.RadioFMFolderExpandClickListener;
 import unnamed.RadioFMTouchListener;
 import unnamed.RadioTrackClickListener;
-import unnamed.RadioTrackClickListener2;
+import unnamed.RadioBoxNextTrackClickListener;
 
 public class RadioFMRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Observable.Observer<List<STrack>>, RadioFMItemAdapter.RadioItemOnClickListener {
     /**
@@ -257,7 +257,7 @@ public class RadioFMRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             else
                 folderViewHolder.expandableLayout.setExpand(false);
 
-            folderViewHolder.expandableLayout.setOnClickListener(new RadioFMItemClickListener2(this, viewHolder, position));
+            folderViewHolder.expandableLayout.setOnClickListener(new RadioFMFolderExpandClickListener(this, viewHolder, position));
 
             FolderViewHolder folderViewHolder2 = (FolderViewHolder) viewHolder;
             folderViewHolder2.titleView.setText(categoryTitles[position - 1]);
@@ -460,7 +460,7 @@ public class RadioFMRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             scrollView.setOnTouchListener(new RadioFMTouchListener(this, RadioFMRecyclerViewAdapter.this));
             typeSwitchButton.setOnClickListener(new RadioAmClickListener(this, RadioFMRecyclerViewAdapter.this));
             prevButton.setOnClickListener(new RadioTrackClickListener(this, RadioFMRecyclerViewAdapter.this));
-            nextButton.setOnClickListener(new RadioTrackClickListener2(this, RadioFMRecyclerViewAdapter.this));
+            nextButton.setOnClickListener(new RadioBoxNextTrackClickListener(this, RadioFMRecyclerViewAdapter.this));
         }
 
         @Override

@@ -50,8 +50,8 @@ import com.dalranix.audioplayer.view.search.SearchForBackActivity;
 import com.dalranix.audioplayer.view.sharemusic.SShareUserActivity;
 
 import unnamed.AutoBackupCheckedListener;
-import unnamed.DataChangeReceiver3;
-import unnamed.DismissDialogListener2;
+import unnamed.SettingActivityDataChangeReceiver;
+import unnamed.YoutubeImportDismissDialogListener;
 import unnamed.IconResponseListener;
 import unnamed.LogoutNotifyCallback;
 import unnamed.LoginOBUConfirmListener;
@@ -62,7 +62,7 @@ import unnamed.SettingRefreshTask;
 import unnamed.SettingSwitchListener;
 import unnamed.SettingsScrollListener;
 import unnamed.ShareSettingCheckedListener;
-import unnamed.ShareSettingCheckedListener2;
+import unnamed.SettingActivityRecentShareCheckedListener;
 import unnamed.VersionClickListener;
 
 public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSelectListener, View.OnClickListener, IDataBind<SettingEntity>, IOnContextFragmentReadyListener {
@@ -348,7 +348,7 @@ public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSel
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false)
                         .setMessage("Sorry...暫時無法支援此功能")
-                        .setPositiveButton(getString(R.string.yet), new DismissDialogListener2(this));
+                        .setPositiveButton(getString(R.string.yet), new YoutubeImportDismissDialogListener(this));
                 builder.show();
                 break;
             case R.id.rl_account_spotify:
@@ -455,7 +455,7 @@ public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSel
         // Only created here. onResume attaches them and onPause detaches them.
         allMusicListener = new SettingSwitchListener(this);
         myMusicListener = new ShareSettingCheckedListener(this);
-        recentListener = new ShareSettingCheckedListener2(this);
+        recentListener = new SettingActivityRecentShareCheckedListener(this);
         autoBackupListener = new AutoBackupCheckedListener(this);
     }
 
@@ -492,7 +492,7 @@ public class SettingActivity extends BaseActivity implements STabMenu.TabMenuSel
         filter.addAction("ACTION_DATA_CHANGE_SETTINGS");
         // A new receiver is registered on every resume and the current one is unregistered in
         // onPause, so at most one is registered while the screen is in front.
-        SettingActivity.this.receiver = new DataChangeReceiver3(SettingActivity.this);
+        SettingActivity.this.receiver = new SettingActivityDataChangeReceiver(SettingActivity.this);
         LocalBroadcastManager.getInstance(SettingActivity.this).registerReceiver(SettingActivity.this.receiver, filter);
     }
 

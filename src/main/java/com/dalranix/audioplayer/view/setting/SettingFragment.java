@@ -31,7 +31,7 @@ import com.dalranix.audioplayer.view.IOnContextFragmentReadyListener;
 import com.dalranix.audioplayer.view.login.LogInActivity;
 
 import unnamed.VersionClickListener;
-import unnamed.SettingSwitchListener2;
+import unnamed.SettingFragmentAllMusicShareSwitchListener;
 import unnamed.ShareSettingListener;
 import unnamed.SettingCheckedListener;
 import unnamed.CheckDialog;
@@ -306,7 +306,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, I
 
         // The listeners are only built here. The switches first get them in onResume, after the
         // initial bind.
-        allMusicListener = new SettingSwitchListener2(this);
+        allMusicListener = new SettingFragmentAllMusicShareSwitchListener(this);
         myListener = new ShareSettingListener(this);
         recentListener = new SettingCheckedListener(this);
         autoBackupListener = new CheckDialog(this);

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.ShareRefreshListener;
 import unnamed.ShareMusicItemClickListener;
 import unnamed.ShareMusicTouchListener;
-import unnamed.LoadMoreScrollListener2;
+import unnamed.ShareMusicLoadMoreScrollListener;
 import unnamed.ScrollReceiver;
 
 /**
@@ -126,7 +126,7 @@ public class SShareMusicActivity extends BaseActivity implements ServiceConnecti
         recyclerView.setAdapter(adapter);
 
         findViewById(R.id.rl_touch).setOnTouchListener(new ShareMusicTouchListener(this));
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener2(this));
+        recyclerView.addOnScrollListener(new ShareMusicLoadMoreScrollListener(this));
 
         hideMusicSystemUI();
 

@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.ActivityTouchListener;
 import unnamed.AutoScrollReceiver;
 import unnamed.LoadMoreScrollListener;
-import unnamed.SearchResultCallback2;
+import unnamed.FolderBrowserSearchResultCallback;
 
 /**
  * Lists the tracks of one remote folder passed in as JSON. Tracks arrive in batches through the
@@ -244,7 +244,7 @@ public class FolderBrowserActivity extends BaseActivity
 
         MusicSettingDialog dialog = new MusicSettingDialog(this, track,
                 isLocal, new String[]{parameter.gaTag});
-        dialog.setCallback(new SearchResultCallback2(this));
+        dialog.setCallback(new FolderBrowserSearchResultCallback(this));
         dialog.setTargetFolderJson(parameter.targetFolderJson);
         dialog.show();
     }

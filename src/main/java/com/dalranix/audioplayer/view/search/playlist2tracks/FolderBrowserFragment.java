@@ -35,7 +35,7 @@ import com.dalranix.audioplayer.view.refactorviews.TrackListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AutoScrollReceiver2;
+import unnamed.FolderBrowserFragmentAutoScrollReceiver;
 import unnamed.BlockTouchListener;
 import unnamed.FolderBrowserScrollListener;
 import unnamed.SearchKeywordCallback;
@@ -234,7 +234,7 @@ public class FolderBrowserFragment extends Fragment implements
         filter.addAction("ACTION_AUTO_SCROLL");
 
         // A new receiver is made on each resume; the previous one was unregistered in onPause.
-        receiver = new AutoScrollReceiver2(this);
+        receiver = new FolderBrowserFragmentAutoScrollReceiver(this);
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, filter);
 
         folderBrowser.addObserver(this);

@@ -34,7 +34,7 @@ import com.dalranix.audioplayer.view.search.playlist2tracks.FolderBrowserActivit
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FolderFetchCallback5;
+import unnamed.SearchPlaylistActivityFolderFetchCallback;
 import unnamed.PlaylistLoadMoreListener;
 
 /**
@@ -210,7 +210,7 @@ public class SearchPlaylistActivity extends BaseActivity implements
         rootLayout.addView(processView);
 
         // Kept in a field so preferMoreData reuses the same callback for later pages.
-        fetchCallback = new FolderFetchCallback5(this, adapter);
+        fetchCallback = new SearchPlaylistActivityFolderFetchCallback(this, adapter);
         // Only this first fetch passes the keyword; later fetches pass just the callback.
         playlistSearch.fetch(parameter.keyword, fetchCallback);
 

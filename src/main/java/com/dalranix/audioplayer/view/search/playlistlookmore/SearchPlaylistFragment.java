@@ -32,8 +32,8 @@ import com.dalranix.audioplayer.view.search.playlist2tracks.FolderBrowserFragmen
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FolderFetchCallback6;
-import unnamed.PlaylistLoadMoreListener2;
+import unnamed.SearchPlaylistFragmentFolderFetchCallback;
+import unnamed.SearchPlaylistLoadMoreListener;
 
 /**
  * Fragment form of SearchPlaylistActivity. Instead of starting an activity for a result, it stacks
@@ -136,13 +136,13 @@ public class SearchPlaylistFragment extends Fragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(RecyclerViewUtils.obtainDefaultItemDecoration(getContext()));
-        recyclerView.addOnScrollListener(new PlaylistLoadMoreListener2(this));
+        recyclerView.addOnScrollListener(new SearchPlaylistLoadMoreListener(this));
 
         rootLayout.addView(processView);
 
         // Kept in a field so preferMoreData reuses it for later pages; only this first fetch
         // passes the keyword.
-        fetchCallback = new FolderFetchCallback6(this, adapter);
+        fetchCallback = new SearchPlaylistFragmentFolderFetchCallback(this, adapter);
         playlistSearch.fetch(parameter.keyword, fetchCallback);
 
         SUIDefine.getInstance(getContext()).selfAdjustAllView(rootLayout);

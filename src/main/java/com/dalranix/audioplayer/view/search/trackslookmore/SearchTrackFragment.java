@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.SearchAutoScrollReceiver;
-import unnamed.SearchTrackTouchListener2;
+import unnamed.SearchTrackFragmentAutoScrollTouchListener;
 import unnamed.TrackScrollListener;
 
 /**
@@ -131,7 +131,7 @@ public class SearchTrackFragment extends Fragment implements View.OnClickListene
                 ViewGroup.LayoutParams.MATCH_PARENT));
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.TracksLookMoreActivity_root);
         RelativeLayout rl_touch = (RelativeLayout) rootView.findViewById(R.id.rl_touch);
-        rl_touch.setOnTouchListener(new SearchTrackTouchListener2(this));
+        rl_touch.setOnTouchListener(new SearchTrackFragmentAutoScrollTouchListener(this));
 
         TextView tvTitle = (TextView) rootView.findViewById(R.id.toolbar_title);
         tvTitle.setText(parameter.title);
