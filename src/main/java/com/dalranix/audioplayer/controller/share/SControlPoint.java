@@ -115,9 +115,7 @@ public class SControlPoint implements DeviceChangeListener {
         if (!device.isDeviceType("urn:schemas-upnp-org:device:MediaServer:1")) {
             return;
         }
-        synchronized (devices) {
-            devices.put(device.getUDN(),device);
-        }
+        devices.put(device.getUDN(),device);
         postDeviceAdded(device);
     }
 
@@ -142,9 +140,7 @@ public class SControlPoint implements DeviceChangeListener {
 
     @Override
     public void deviceRemoved(Device device) {
-        synchronized (devices) {
-            devices.remove(device.getUDN());
-        }
+        devices.remove(device.getUDN());
         postDeviceRemoved(device);
     }
 
