@@ -200,7 +200,7 @@ public class RadioRenderer extends SRenderer
         mediaPlayer.setOnSeekCompleteListener(this);
         mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setOnVideoSizeChangedListener(this);
-        mediaPlayer.setVolume(volume / (float) IPlayerConstants.VOLUME_MAX, volume / (float) IPlayerConstants.VOLUME_MAX);
+        setVolume(volume);
 
         // The equalizer has priority 0 and is bound to this player's audio session, so it must be
         // rebuilt after each new player.
