@@ -18,8 +18,10 @@ public class ControlPointRefresher implements Runnable {
     public final void run() {
         // Announces each known device as removed before the map is cleared. The restart then
         // searches again from an empty map.
-        for (Map.Entry value : (Set<Map.Entry>) (Set) SControlPoint.getDevices(this.controlPoint).entrySet()) {
-            SControlPoint.dispatchDeviceRemoved(this.controlPoint, (Device) value.getValue());
+        synchronized (SControlPoint.getDevices(this.controlPoint)) {
+            for (Map.Entry value : (Set<Map.Entry>) (Set) SControlPoint.getDevices(this.controlPoint).entrySet()) {
+                SControlPoint.dispatchDeviceRemoved(this.controlPoint, (Device) value.getValue());
+            }
         }
         SControlPoint.getDevices(this.controlPoint).clear();
         SControlPoint.recreateMediaController(this.controlPoint);
