@@ -17,12 +17,12 @@ public final class CertificateChainCleaner {
         boolean chainIsValid = true;
         int i;
         for (i = 1; i < chain.length; i++) {
-            // An anchor at the break point still counts as found, even though it is not kept.
-            if (trustAnchorIndex.isTrustAnchor(chain[i])) {
-                foundTrustedCertificateInChain = true;
-            }
             if (!isIssuerOf(chain[i], chain[i - 1])) {
                 break;
+            }
+            // Only an anchor that issued the one before it counts as found.
+            if (trustAnchorIndex.isTrustAnchor(chain[i])) {
+                foundTrustedCertificateInChain = true;
             }
             localCerts.add(chain[i]);
         }
@@ -32,8 +32,8 @@ public final class CertificateChainCleaner {
         if (trustAnchor != null) {
             localCerts.add(trustAnchor);
         } else {
-            // Without an issuing anchor, the chain passes only if an examined certificate was
-            // itself an anchor.
+            // Without an issuing anchor, the chain passes only if a kept certificate was itself an
+            // anchor.
             chainIsValid = foundTrustedCertificateInChain;
         }
         if (!chainIsValid) {
