@@ -68,10 +68,9 @@ public class PrivenoLinkService {
 		// monitor.
 		synchronized ("priveno.link") {
 
-			// An existing instance gets link.shutdown() and is then returned. The context of later
+			// An existing instance is returned as it is, its link still bound. The context of later
 			// calls is ignored.
 			if (instance != null) {
-				instance.link.shutdown();
 				return instance;
 			}
 

@@ -192,6 +192,8 @@ public class PrivenoServiceWrapperTest {
 
     @Test
     public void appMessagesReachTheCarAsDataMessages() throws Exception {
+        // another component asks for the shared link as well
+        PrivenoLinkService.getInstance(RuntimeEnvironment.getApplication());
         new ActionSender(wrapper).onEqualizerRockSelected();
         assertEquals(200, awaitAppMessage("/player/eq/5").getInt("code"));
     }
