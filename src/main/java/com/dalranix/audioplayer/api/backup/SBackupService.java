@@ -135,7 +135,8 @@ public class SBackupService extends Service implements IFetchCallback<BackupType
     public void onCreate() {
         super.onCreate();
 
-        // binder stays null on this path, so onBind returns null and the idle checks do nothing.
+        // binder stays null on this path, so onBind returns null, start commands are ignored and
+        // the idle checks do nothing.
         if(!SUserModel.isCaltazoLogin()){
             stopSelf(); // Stop backup service when user not login
             return;
@@ -156,7 +157,7 @@ public class SBackupService extends Service implements IFetchCallback<BackupType
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
+        if (binder != null && intent != null) {
             String action = intent.getAction();
             if (action != null) {
                 switch (action) {
