@@ -235,10 +235,11 @@ public class SBackupService extends Service implements IFetchCallback<BackupType
      */
     @Override
     public void onFetch(BackupType type) {
-        // Drops the finished task so that a later start creates a new one.
+        // Drops the finished task so that a later start creates a new one. A failed music backup
+        // is kept, so that it is not marked as done below; a later start replaces it.
         switch (type) {
             case ALL:
-                allTask = null;
+                if (!allTask.failed) allTask = null;
                 break;
             case SETTING:
                 settingTask = null;
@@ -246,8 +247,9 @@ public class SBackupService extends Service implements IFetchCallback<BackupType
         }
 
         // The backup is marked as no longer needed, and the time stamped, only when neither task
-        // is still running. Finishing just one of the two does not count.
-        if (binder != null && !binder.isBackupRunning()) {
+        // is still running and the music backup did not fail. Finishing just one of the two does
+        // not count.
+        if (binder != null && !binder.isBackupRunning() && allTask == null) {
             SCaltazo.setNeedBackup(false);
             SBackup.updateLastUpdateTime();
         }
@@ -296,6 +298,7 @@ public class SBackupService extends Service implements IFetchCallback<BackupType
 
         public IFetchCallback<BackupType> callback;
         public boolean done;
+        public boolean failed;
         public String token;
 
         public SBackupTask(IFetchCallback<BackupType> callback, String caltazoToken){
@@ -326,12 +329,12 @@ public class SBackupService extends Service implements IFetchCallback<BackupType
         }
 
         public final void runAllBackup() {
-            // Failures are swallowed so that done is always set and onFetch always runs. Otherwise
+            // A failure is only noted, so that done is always set and onFetch always runs. Otherwise
             // the task would count as running forever and the service would never stop.
             try {
                 new BackupModel().backupToServer();
             } catch (Exception e) {
-                // Ignore for all-backup
+                failed = true;
             }
 
             // done is set before the callback so that isBackupRunning already sees this task as

@@ -81,6 +81,22 @@ public class BackupRestoreTest {
     }
 
     @Test
+    public void aBackupTheServerRefusesStaysDue() throws Exception {
+        logIn("eve@example.com", "0955666777");
+        SUserModel.getUser().setCaltazoToken("revoked");
+        SUserModel.commitUserObject();
+        SLocal.createPlaylistFolder("Road trip");
+
+        ServiceController<SBackupService> service = Robolectric.buildService(SBackupService.class,
+                new Intent(app, SBackupService.class).setAction(SBackupService.COMMAND_ACTION_BACKUP_MUSIC));
+        service.create().startCommand(0, 1);
+        standIn.until(() -> shadowOf(service.get()).isStoppedBySelf());
+
+        assertTrue(SCaltazo.getSetting().isNeedBackup());
+        assertEquals(0, SCaltazo.getSetting().getLastUpdateTime());
+    }
+
+    @Test
     public void aFreshInstallRestoresTheBackupAfterLogin() throws Exception {
         String token = logIn("bob@example.com", "0922333444");
         BackupData data = new BackupData();
