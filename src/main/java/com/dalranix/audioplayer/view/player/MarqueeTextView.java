@@ -44,14 +44,17 @@ public class MarqueeTextView extends TextView {
                     offset = (float)(offset - ((double)speed * 0.001) * (double)screenWidth);
                 }
 
-                scrollTo((int)offset, 0);
+                // The view itself is scrolled on the UI thread.
+                post(() -> {
+                    scrollTo((int)offset, 0);
 
-                // RIGHT wraps once the text has scrolled fully past its width, LEFT once it is a
-                // full view width to the right.
-                if( (direction == MarqueeDirection.RIGHT && getScrollX() >= textWidth)||
-                    (direction == MarqueeDirection.LEFT  && getScrollX() <= -getWidth())){
-                    scrollRestart();
-                }
+                    // RIGHT wraps once the text has scrolled fully past its width, LEFT once it is
+                    // a full view width to the right.
+                    if( (direction == MarqueeDirection.RIGHT && getScrollX() >= textWidth)||
+                        (direction == MarqueeDirection.LEFT  && getScrollX() <= -getWidth())){
+                        scrollRestart();
+                    }
+                });
 
                 // Sets the frame rate; stopScroll interrupts this sleep so the loop can end at
                 // once.
@@ -62,7 +65,7 @@ public class MarqueeTextView extends TextView {
 
         @Override
         public void run() {
-            while(scrolling)
+            while(scrolling && scrollThread == this)
                 advanceOffset();
         }
     }
@@ -86,6 +89,18 @@ public class MarqueeTextView extends TextView {
         super(context, attrs);
         this.setEllipsize(null);
         startScroll();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startScroll();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        stopScroll();
+        super.onDetachedFromWindow();
     }
 
     @Override
