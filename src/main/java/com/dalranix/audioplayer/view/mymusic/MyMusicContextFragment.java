@@ -174,8 +174,8 @@ public class MyMusicContextFragment extends Fragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.blue_back_btn:
                 // Pops synchronously, which removes this fragment before the click handler
-                // returns.
-                activity.getSupportFragmentManager().popBackStackImmediate();
+                // returns. A host that holds it without a back stack entry is closed instead.
+                if (!activity.getSupportFragmentManager().popBackStackImmediate()) activity.finish();
                 break;
             case R.id.edit_btn:
                 Bundle bundle = new Bundle();

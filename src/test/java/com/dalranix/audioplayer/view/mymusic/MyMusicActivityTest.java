@@ -250,6 +250,8 @@ public class MyMusicActivityTest {
         Intent editIntent = shadowOf(custom).getNextStartedActivity();
         FolderEditActivity edit = Robolectric.buildActivity(FolderEditActivity.class, editIntent).setup().get();
         assertEquals(Arrays.asList("Road"), names(edit.adapter.m_folderList));
+        custom.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.blue_back_btn).performClick();
+        assertTrue(custom.isFinishing());
 
         MusicPlayListActivity recent = Robolectric.buildActivity(MusicPlayListActivity.class, new Intent(app, MusicPlayListActivity.class)
                 .putExtra("GA", "E50-60").putExtra("type", ShaitecType.LookMore.getValue())).setup().get();
