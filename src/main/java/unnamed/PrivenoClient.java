@@ -230,7 +230,13 @@ public final class PrivenoClient {
         synchronized (result) {
             serviceChannel.sendCommand("setProjectionAuthority", data, new ProjectionAuthorityCallback(this, result));
             try {
-                result.wait();
+                // Waits for the reply for at most 3 seconds; no reply gives the -1 below.
+                long left = 3000;
+                long deadline = System.currentTimeMillis() + left;
+                while (!result.containsKey("error") && left > 0) {
+                    result.wait(left);
+                    left = deadline - System.currentTimeMillis();
+                }
             } catch (InterruptedException e) {
                 Logger2.logException(e);
                 return false;
