@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers that the app names (none of them can be reached here): one small HTTP
  * server on 127.0.0.1. HostSetting (system property audioplayer.server) turns
- * http://HOST[:port]/path into <this server>/HOST[:port]/path, so the first path segment tells the
+ * http(s)://HOST[:port]/path into <this server>/HOST[:port]/path, so the first path segment tells the
  * original host; a route is picked by that host, the method and the longest path prefix.
  *
  * Each stand-in service (Backend, MusicWebApis, ...) registers its routes in register(); start() adds them all.

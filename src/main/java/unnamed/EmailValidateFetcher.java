@@ -38,7 +38,7 @@ public class EmailValidateFetcher implements IFetchByKey<String, Void> {
 	}
 	@Override
 	public void fetch(String key, IFetchCallback<Void> callback) {
-		Uri.Builder builder = Uri.parse("http://api.example:28080/account/auth/validate/email/send").buildUpon();
+		Uri.Builder builder = Uri.parse("https://api.example:28080/account/auth/validate/email/send").buildUpon();
 		GsonRequest<SValidateEmailSendResponseDTO> request = new GsonRequest<SValidateEmailSendResponseDTO>( Method.POST,
 							builder.build().toString(),
 							new HashMap<String, String>(),

@@ -32,7 +32,7 @@ public class PhoneValidateFetcher implements IFetchByKey<String, Void> {
 
     @Override
     public void fetch(String datum, IFetchCallback<Void> callback) {
-        Uri.Builder uriBuilder = Uri.parse("http://music.example:28080/account/auth/validate/phone/send").buildUpon();
+        Uri.Builder uriBuilder = Uri.parse("https://music.example:28080/account/auth/validate/phone/send").buildUpon();
         String url = uriBuilder.build().toString();
 
         Map<String, String> headers = new HashMap<>();

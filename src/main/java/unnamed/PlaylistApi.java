@@ -10,7 +10,7 @@ public class PlaylistApi extends HttpApi {
     public final String m_accessToken;
 
     public PlaylistApi(String accessToken) {
-        super("http://playlist.example:28080/account/playlist/v1");
+        super("https://playlist.example:28080/account/playlist/v1");
         m_accessToken = accessToken;
     }
 

@@ -18,7 +18,7 @@ public class PlaylistUploadApi extends HttpApi
 
     public PlaylistUploadApi(String token, String body)
     {
-        super("http://api.example:28080/account/playlist/v1");
+        super("https://api.example:28080/account/playlist/v1");
         this.body  = body;
         this.token = token;
     }

@@ -44,7 +44,7 @@ public class ValidateCodeFetch implements IFetchByKey<SValidateCodeEntity, Void>
 
     @Override
     public void fetch(SValidateCodeEntity key, final IFetchCallback<Void> callback) {
-        Uri.Builder builder = Uri.parse("http://music.service.example:28080/account/auth/validate/phone/code").buildUpon();
+        Uri.Builder builder = Uri.parse("https://music.service.example:28080/account/auth/validate/phone/code").buildUpon();
 
         Map<String, String> pm = new HashMap<>();
 

@@ -42,7 +42,7 @@ public class SBackendRequest {
             HttpURLConnection urlConnection = null;
             BufferedReader reader = null;
             try {
-                URL url = new URL(HostSetting.rewrite("http://music.example:28080/account/playlist/" + playlistId));
+                URL url = new URL(HostSetting.rewrite("https://music.example:28080/account/playlist/" + playlistId));
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setRequestProperty("Authorization", "Bearer " + accessToken);
@@ -120,7 +120,7 @@ public class SBackendRequest {
             HttpURLConnection connection = null;
             DataOutputStream outputStream = null;
             InputStream inputStream = null;
-            String urlContext = "http://music.example:28080/account/playlist/" + playlistId;
+            String urlContext = "https://music.example:28080/account/playlist/" + playlistId;
 
             try {
                 URL url = new URL(HostSetting.rewrite(urlContext));

@@ -22,7 +22,7 @@ import unnamed.RestoreSettingListener;
 
 public class SRestoreSetting implements IFetch<Void> {
 
-    private static final String REQUEST_URL = "http://api.example:28080/account/setting";
+    private static final String REQUEST_URL = "https://api.example:28080/account/setting";
 
     public SAPIErrorHandler errorHandler;
     public Context context;

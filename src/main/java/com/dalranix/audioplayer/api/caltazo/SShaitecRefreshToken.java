@@ -21,7 +21,7 @@ import unnamed.RefreshTokenResponseListener;
 
 public class SShaitecRefreshToken implements IFetch<Void> {
 
-    private static final String REQUEST_URL = "http://api.example:28080/account/auth/token";
+    private static final String REQUEST_URL = "https://api.example:28080/account/auth/token";
 
     public Context context;
     public SAPIErrorHandler errorHandler;

@@ -23,7 +23,7 @@ import unnamed.UpdateUserInfoResponseListener;
 
 public class SUpdateUserInfo implements IFetchByKey<SUserEntity, SUpdateUserInfoResponseDTO> {
 
-    private static final String REQUEST_URL = "http://api.example:28080/account/auth/info";
+    private static final String REQUEST_URL = "https://api.example:28080/account/auth/info";
 
     public SAPIErrorHandler errorHandler;
     public Context context;

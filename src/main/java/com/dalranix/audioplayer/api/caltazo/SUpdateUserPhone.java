@@ -67,7 +67,7 @@ public class SUpdateUserPhone implements IFetchByKey<SUserEntity, SUpdateUserPho
     public final void sendPhoneUpdate(IFetchCallback<SUpdateUserPhoneResponseDTO> callback) {
 
 
-        Uri.Builder builder = Uri.parse("http://api.example:28080/account/auth/phone").buildUpon();
+        Uri.Builder builder = Uri.parse("https://api.example:28080/account/auth/phone").buildUpon();
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + userEntity.getCaltazoToken());

@@ -50,7 +50,7 @@ public class SUploadSetting implements IFetch<Void> {
         SettingEntity settingEntity = SCaltazo.getSetting();
 
         SUploadSettingRequestDTO requestDTO = new SUploadSettingRequestDTO(settingEntity.isAll(), settingEntity.isMy(), settingEntity.isRecent(),settingEntity.isM_UserAutoBackup());
-        GsonRequest<SUploadSettingResponseDTO> request = new GsonRequest<>(Request.Method.PUT, "http://api.example:28080/account/setting", headers, requestDTO, SUploadSettingResponseDTO.class, new UploadSettingListener(this, callback), errorHandler);
+        GsonRequest<SUploadSettingResponseDTO> request = new GsonRequest<>(Request.Method.PUT, "https://api.example:28080/account/setting", headers, requestDTO, SUploadSettingResponseDTO.class, new UploadSettingListener(this, callback), errorHandler);
 
         // Access the RequestQueue through your singleton class.
         Volley.getInstance(context).getRequestQueue().add(request);
